@@ -1,0 +1,5 @@
+package com.cyrelix.lib.android.ml;
+
+public interface IMLViewContainer {
+	public MLActivity getMLActivity();
+}

@@ -1,0 +1,4 @@
+package com.cyrelix.lib.core;
+
+public class JMExceptionManager {
+}

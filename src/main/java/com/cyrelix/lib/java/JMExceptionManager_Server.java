@@ -1,0 +1,65 @@
+package com.cyrelix.lib.java;
+
+import com.cyrelix.lib.core.JMException;
+import com.cyrelix.lib.core.JMExceptionManager;
+import com.cyrelix.lib.core.JMLog;
+
+final class JMExceptionManager_Server extends JMExceptionManager {
+	
+	
+	private static String sAppInfo;
+	private static Thread.UncaughtExceptionHandler sDefaultUEH = null;
+
+	static void init() {
+
+		if (sDefaultUEH == null) {
+
+			sDefaultUEH = Thread.getDefaultUncaughtExceptionHandler();
+			
+			try {
+
+				sAppInfo = "LogTag: "+JMLog.getLogTag();
+
+					Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+						
+						@Override
+						public void uncaughtException(Thread thread, Throwable ex) {
+
+							JMLog.e("!!! UncaughtExcetion - "+ex.getMessage());
+							
+							
+							JMLog.uex(ex);
+							if (sDefaultUEH != null) {
+								sDefaultUEH.uncaughtException(null, ex);
+							}
+							
+						}
+					});
+
+			}
+			catch (Throwable e) {
+
+				JMLog.ex(e);
+
+			}
+
+		}
+
+	}
+
+
+	public static String toLog(Throwable ex, String msg) {
+
+		JMException JMEx = new JMException();
+		
+		JMEx.mAppInfo = sAppInfo;
+		JMEx.mClientPlatform = "Server";
+		JMEx.mStackTrace = JMLog.getStackTrace(ex);
+		JMEx.mExceptionTime.updateToCurrentTime();
+		JMEx.mExceptionMessage = msg + "\n" + ex.toString();
+		
+		return JMEx.toLog();
+
+	}	
+	
+}

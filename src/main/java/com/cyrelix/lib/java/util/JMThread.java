@@ -1,0 +1,19 @@
+package com.cyrelix.lib.java.util;
+
+public abstract class JMThread extends Thread
+{
+	private boolean mIsStopped = false;
+	
+	public boolean isStopped()
+	{
+		return mIsStopped;
+	}
+
+	public void setStopped()
+	{
+		this.mIsStopped = true;
+		interrupt();
+	}
+
+	public abstract void run();
+}

@@ -1,0 +1,4 @@
+package com.cyrerio.smmlib;
+
+public class test {
+}

@@ -1,0 +1,6 @@
+package com.cyrerio.smtownnow.androidapp.listener;
+
+public interface SigninCallback {
+    public void success();
+    public void failed();
+}

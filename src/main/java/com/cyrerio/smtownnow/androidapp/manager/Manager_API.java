@@ -1,0 +1,159 @@
+package com.cyrerio.smtownnow.androidapp.manager;
+
+import com.cyrerio.smtownnow.androidapp.lib.API;
+import com.cyrerio.smtownnow.androidapp.lib.Strs;
+import com.cyrerio.smtownnow.androidapp.model.ModelContainer;
+
+import java.util.ArrayList;
+
+public class Manager_API {
+
+
+    // NOW ACCOUNT 회원가입
+    public static API postSignin( String accountEmail, String accountId, String accountName, int accountType ) {
+        return ( new API<>( ModelContainer.UserData.class )
+                .setMethod( API.API_MethodType.POST )
+                .add("accountEmail", accountEmail)
+                .add("accountId", accountId)
+                .add("accountName", accountName)
+                .add("accountType", accountType)
+                .setUrl( Strs.POST_AUTH_SIGNIN ) );
+    }
+
+    // NOW ACCOUNT 회원토큰 갱신
+    public static API postRefresh() {
+        return ( new API<>( ModelContainer.UserData.class )
+                .setMethod( API.API_MethodType.POST )
+                .setUrl( Strs.POST_AUTH_REFRESH ) );
+    }
+
+    // MNS API
+    public static API postService() {
+        return ( new API<>( ModelContainer.ServiceListDatas.class )
+                .setMethod( API.API_MethodType.POST )
+                .setUrl( Strs.POST_SERVICE ) );
+    }
+
+    // SETTINGS API
+    // GET 즐겨찾기정보주기
+    public static API getSettingFavorite() {
+        return ( new API<>( ModelContainer.FavoriteArtistData.class )
+                .setMethod( API.API_MethodType.GET )
+                .setUrl( Strs.GET_SETTINGS_FAVORITE ) );
+    }
+
+    // DELETE 즐겨찾기 삭제
+    public static API delSettingFavorite(String favoriteArtist) {
+        return ( new API<>( ModelContainer.FavoriteArtistData.class )
+                .setMethod( API.API_MethodType.DELETE )
+                .add("artistName", favoriteArtist)
+                .setUrl( Strs.DEL_SETTINGS_FAVORITE ) );
+    }
+    // DETAIL FAVORITE API
+    // GET 시즌정보 목록
+    public static API getDetailFavorite( int _a_nArtistId ) {
+        return ( new API<>( ModelContainer.FavoriteArtistData.class )
+                .setMethod( API.API_MethodType.GET )
+                .setUrl( Strs.GET_DETAIL_FAVORITE + "/" + _a_nArtistId) );
+    }
+
+    // POST 시즌정보 저장
+    public static API postDetailFavorite( int _a_nArtistId, ArrayList<ModelContainer.FavoriteArtistInfoData> _a_FavoriteArtists ) {
+        return ( new API<>( ModelContainer.FavoriteArtistData.class )
+                .setMethod( API.API_MethodType.POST )
+                .add("FavoriteArtist", _a_FavoriteArtists)
+                .setUrl( Strs.POST_DETAIL_FAVORITE + "/" + _a_nArtistId) );
+    }
+
+    // HOME
+    // GET HOME 정보 열기
+    public static API getMainHome() {
+        return ( new API<>( ModelContainer.HomeData.class )
+                .setMethod( API.API_MethodType.GET )
+                .setUrl( Strs.GET_MAIN_HOME ) );
+    }
+
+    // POST HOME 공연정보 열기
+    public static API postMainHomeTheatre( long _a_nTodayMilliTime ) {
+        return ( new API<>( ModelContainer.HomeDataTheatre.class )
+                .setMethod( API.API_MethodType.POST )
+                .add("screenDay", _a_nTodayMilliTime)
+                .setUrl( Strs.POST_MAIN_HOME_THEATRE ) );
+    }
+
+    // NEWS 전체
+    public static API postMainNews( int _a_nPage, double _a_nLastIndex ) {
+        return ( new API<>( ModelContainer.NewsData.class )
+                .setMethod( API.API_MethodType.POST )
+                .add("lastId", _a_nLastIndex)
+                .add("page", _a_nPage)
+                .add("perpage", 10)
+                .setUrl( Strs.POST_MAIN_NEWS ) );
+    }
+
+    // PHOTO 전체
+    public static API postMainPhoto( int _a_nPage, long  _a_nLastIndex ) {
+        return ( new API<>( ModelContainer.PhotoData.class )
+                .setMethod( API.API_MethodType.POST )
+                .add("lastId", _a_nLastIndex)
+                .add("page", _a_nPage)
+                .add("perpage", 10)
+                .setUrl( Strs.POST_MAIN_PHOTO ) );
+    }
+
+    // VIDEO 전체
+    public static API postMainVideo( int _a_nPage, long _a_nLastIndex ) {
+        return ( new API<>( ModelContainer.VideoData.class )
+                .setMethod( API.API_MethodType.POST )
+                .add("lastId", _a_nLastIndex)
+                .add("page", _a_nPage)
+                .add("perpage", 10)
+                .setUrl( Strs.POST_MAIN_VIDEO ) );
+    }
+
+    // SNS 전체
+    public static API postMainSns( int _a_nPage, long _a_nLastIndex ) {
+        return ( new API<>( ModelContainer.SnsData.class )
+                .setMethod( API.API_MethodType.POST )
+                .add("lastId", _a_nLastIndex)
+                .add("page", _a_nPage)
+                .add("perpage", 10)
+                .setUrl( Strs.POST_MAIN_SNS ) );
+    }
+
+    // 통합검색
+    public static API postSearchContent( int _a_nPage, String _a_strKeyword ) {
+        return ( new API<>( ModelContainer.SearchData.class )
+                .setMethod( API.API_MethodType.POST )
+                .add("keyword", _a_strKeyword)
+                .add("page", _a_nPage)
+                .add("perpage", 10)
+                .setUrl( Strs.POST_SEARCH_CONTENT ) );
+    }
+
+    // 버전체커
+    public static API postVersionCheck() {
+        return ( new API<>( ModelContainer.VersionData.class )
+                .setMethod( API.API_MethodType.POST )
+                .setUrl( Strs.POST_VERSION_CHECK ) );
+    }
+
+    // 신고하기
+    public static API postCommentReport(String _a_strExcept, int _a_nId, int _a_nReportType) {
+        return ( new API<>( ModelContainer.BaseMessageObject.class )
+                .setMethod( API.API_MethodType.POST )
+                .add("description", "NotUsed")
+                .add("etc", _a_strExcept)
+                .add("type", _a_nReportType)
+                .add("reportId", _a_nId)
+                .setUrl( Strs.POST_COMMENTS_REPORT ) );
+    }
+
+    // MNS 사용자 정보받기
+    public static API getMNSAuthorization( String _a_strAccessToken ){
+        return ( new API<>( ModelContainer.MnsProfileData.class )
+                .setDisableBaseParameter( true ) // MNS로 들어간다.
+                .setMethod( API.API_MethodType.GET )
+                .setUrl( "https://api.company.example/api/profile?access_token=" + _a_strAccessToken ) );
+    }
+}

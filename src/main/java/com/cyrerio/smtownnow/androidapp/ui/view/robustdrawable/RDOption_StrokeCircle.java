@@ -1,0 +1,62 @@
+package com.cyrerio.smtownnow.androidapp.ui.view.robustdrawable;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.Rect;
+
+import com.cyrelix.android.robustdrawable.RobustDrawable_ConstantState;
+import com.cyrelix.android.robustdrawable.RobustDrawable_FilterOption;
+
+public class RDOption_StrokeCircle extends RobustDrawable_FilterOption {
+
+    private float mStroke_WidthFactor = 0.f;
+    private Paint mPaint_Stroke = null;
+
+    public RDOption_StrokeCircle(int pStroke_Color, float pStroke_WidthFactor){
+        mStroke_WidthFactor = pStroke_WidthFactor;
+
+        if(mPaint_Stroke == null){
+            mPaint_Stroke = new Paint(Paint.ANTI_ALIAS_FLAG);
+            mPaint_Stroke.setFilterBitmap(true);
+            mPaint_Stroke.setAntiAlias(true);
+            mPaint_Stroke.setDither(true);
+            mPaint_Stroke.setStrokeCap(Paint.Cap.ROUND);
+            mPaint_Stroke.setStrokeJoin(Paint.Join.ROUND);
+            mPaint_Stroke.setStyle(Paint.Style.STROKE);
+            mPaint_Stroke.setColor(pStroke_Color);
+        }
+    }
+
+    @Override
+    public Bitmap applyOption(RobustDrawable_ConstantState pRDBitmapKey, Bitmap pBitmap) throws Throwable {
+        Bitmap ret = Bitmap.createBitmap(pBitmap.getWidth(), pBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+
+        float lCircle_X = pBitmap.getWidth() / 2.0f;
+        float lCircle_Y = pBitmap.getHeight() / 2.0f;
+        float lCircle_Radius = Math.min(lCircle_X, lCircle_Y);
+
+        float lStrokeSize = Math.max(1, mStroke_WidthFactor * lCircle_Radius);
+
+        lCircle_Radius -= lStrokeSize / 2.0f;
+
+        Canvas canvas = new Canvas(ret);
+        int color = 0xff424242;
+        Paint paint = new Paint();
+
+        final Rect rect = new Rect(0, 0, pBitmap.getWidth(), pBitmap.getHeight());
+        paint.setAntiAlias(true);
+        canvas.drawARGB(0, 0, 0, 0);
+        paint.setColor(color);
+        canvas.drawCircle(lCircle_X, lCircle_Y, lCircle_Radius, paint);
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+        canvas.drawBitmap(pBitmap, rect, rect, paint);
+        mPaint_Stroke.setStrokeWidth(lStrokeSize);
+        canvas.drawCircle(lCircle_X, lCircle_Y, lCircle_Radius, mPaint_Stroke);
+
+        pBitmap.recycle();
+        return ret;
+    }
+}
