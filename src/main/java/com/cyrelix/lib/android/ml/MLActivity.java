@@ -9,7 +9,7 @@ import android.graphics.PixelFormat;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.preference.PreferenceManager.OnActivityResultListener;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.view.GestureDetector;
 import android.view.Gravity;
 import android.view.KeyEvent;

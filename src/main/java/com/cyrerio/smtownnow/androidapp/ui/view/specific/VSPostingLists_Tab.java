@@ -1,6 +1,6 @@
 package com.cyrerio.smtownnow.androidapp.ui.view.specific;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
