@@ -5,7 +5,6 @@ import android.content.res.TypedArray;
 import android.os.Build;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +15,6 @@ import static org.junit.Assert.assertNotEquals;
 
 /** The build: Robolectric on SDK 35 reads the resources that aapt made, through the app's and the libraries' R. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // the manifest's .lib.Android_App compiles with issue 5 [classes]
 public class BuildTest {
 
     @Test

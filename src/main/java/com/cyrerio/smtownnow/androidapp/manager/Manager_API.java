@@ -154,6 +154,6 @@ public class Manager_API {
         return ( new API<>( ModelContainer.MnsProfileData.class )
                 .setDisableBaseParameter( true ) // MNS로 들어간다.
                 .setMethod( API.API_MethodType.GET )
-                .setUrl( "https://api.company.example/api/profile?access_token=" + _a_strAccessToken ) );
+                .setUrl( Strs.GET_MNS_PROFILE + _a_strAccessToken ) );
     }
 }

@@ -30,7 +30,7 @@ public class SnsPagerAdapter extends Base_PagerAdapter {
     public Object instantiateItem(@NonNull ViewGroup container, int position)
     {
 
-        ArrayList<ModelContainer.SNSData> mArrData = new ArrayList<>();
+        ArrayList<ModelContainer.DetailHomeData> mArrData = new ArrayList<>();
         View holderView = mInflater.inflate(R.layout.holder_home_sns_viewpager, container, false);
         mHolder = new Home_SNS_ViewPager_Holder(holderView);
         if(mData != null && mData.getOfficialSns() != null) {

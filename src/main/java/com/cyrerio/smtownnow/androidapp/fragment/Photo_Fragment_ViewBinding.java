@@ -1,0 +1,32 @@
+package com.cyrerio.smtownnow.androidapp.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.cyrerio.smtownnow.androidapp.R;
+
+public class Photo_Fragment_ViewBinding implements Unbinder {
+  private Photo_Fragment target;
+
+  public Photo_Fragment_ViewBinding(Photo_Fragment target, View source) {
+    this.target = target;
+
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.f_photo_rv_recycler, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRefresh = Utils.findRequiredViewAsType(source, R.id.f_photo_swiperefresh, "field 'mRefresh'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    Photo_Fragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+    target.mRefresh = null;
+  }
+}
