@@ -39,7 +39,8 @@ public class OkHttp3Stack extends BaseHttpStack {
             aBuilder.header(aHeader.getKey(), aHeader.getValue());
         for (Map.Entry<String, String> aHeader : additionalHeaders.entrySet())
             aBuilder.header(aHeader.getKey(), aHeader.getValue());
-        aBuilder.method(getMethodName(request), getRequestBody(request));
+        String aMethod = getMethodName(request);
+        aBuilder.method(aMethod, getRequestBody(request, aMethod));
 
         Response aResponse = aClient.newCall(aBuilder.build()).execute();
 
@@ -68,9 +69,8 @@ public class OkHttp3Stack extends BaseHttpStack {
         }
     }
 
-    private static RequestBody getRequestBody(Request<?> request) throws AuthFailureError
+    private static RequestBody getRequestBody(Request<?> request, String aMethod) throws AuthFailureError
     {
-        String aMethod = getMethodName(request);
         if (aMethod.equals("GET") || aMethod.equals("HEAD"))
             return null;
 
