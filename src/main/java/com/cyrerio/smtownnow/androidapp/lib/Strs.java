@@ -3,17 +3,18 @@ package com.cyrerio.smtownnow.androidapp.lib;
 import com.cyrerio.smmlib.android.SMM_Tool_App;
 import com.cyrerio.smtownnow.androidapp.R;
 
-// API URLs; the hosts come from res/values/settings.xml
+// API URLs; the hosts come from res/values/settings.xml, or from the system properties now.api.domain and
+// now.mns.api.domain where they are set (the tests and the start point them at the stand-in server)
 public class Strs {
 
     public static String getDomain()
     {
-        return SMM_Tool_App.getContext().getString(R.string.now_api_domain);
+        return System.getProperty("now.api.domain", SMM_Tool_App.getContext().getString(R.string.now_api_domain));
     }
 
     public static String getMnsDomain()
     {
-        return SMM_Tool_App.getContext().getString(R.string.now_mns_api_domain);
+        return System.getProperty("now.mns.api.domain", SMM_Tool_App.getContext().getString(R.string.now_mns_api_domain));
     }
 
     // AUTH

@@ -1,0 +1,54 @@
+package com.cyrerio.smtownnow.androidapp;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.cyrerio.smtownnow.server.NowApiServer;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.util.concurrent.Callable;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The host's part for the tests and the start: the NOW API stand-in, and the main looper while answers come in. */
+public class Test_Host {
+
+    static NowApiServer sServer;
+    static int sPort;
+
+    /** Starts the stand-in on a free port of loopback and points Strs at it; Strs reads it once, so a restart takes the same port. */
+    public static void startServer() throws IOException {
+        if (sServer != null) return;
+        sServer = NowApiServer.start(sPort);
+        sPort = sServer.getPort();
+        String aDomain = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + sPort;
+        System.setProperty("now.api.domain", aDomain);
+        System.setProperty("now.mns.api.domain", aDomain);
+    }
+
+    /** The stand-in stops answering until the next startServer(). */
+    public static void stopServer() {
+        sServer.stop();
+        sServer = null;
+    }
+
+    /** Runs the main looper until the condition holds (the API answers on its own threads), for at most 10 s. */
+    public static boolean idleUntil(Callable<Boolean> aCondition) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (aCondition.call()) return true;
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
+    /** The next activity that the running one starts, or null. */
+    public static Intent nextStartedActivity() throws Exception {
+        final Intent[] aIntent = new Intent[1];
+        idleUntil(() -> (aIntent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return aIntent[0];
+    }
+}
