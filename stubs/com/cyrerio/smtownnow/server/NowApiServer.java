@@ -151,10 +151,8 @@ public class NowApiServer {
         if (aCall.equals("GET /api/profile"))
             return mnsProfile(str(aParams, "access_token"));
         // the app's Volley calls (theatre, keywords) send no API key
-        if (aCall.equals("POST /api/search/keyword") || aCall.equals("POST /api/main/home/theatre")) {
-            aApiKey = "cyrerio";
-        }
-        if (!"cyrerio".equals(aApiKey))
+        boolean aKeyless = aCall.equals("POST /api/search/keyword") || aCall.equals("POST /api/main/home/theatre");
+        if (!aKeyless && !"cyrerio".equals(aApiKey))
             return code(60000);
         switch (aCall) {
             case "POST /api/version/check": {
@@ -241,8 +239,7 @@ public class NowApiServer {
         aAnswer.add("youtube", homeRow("video", 6, "youtubeId"));
         aAnswer.add("officialSns", homeRow("sns", 10, "official"));
         aAnswer.add("artwork", homeRow("photo", 10, "artwork"));
-        String aZone = str(aParams, "timeZone");
-        return with(aAnswer, "theatre", theatre(LocalDate.now(aZone.isEmpty() ? ZoneId.systemDefault() : ZoneId.of(aZone))));
+        return with(aAnswer, "theatre", theatre(today(aParams)));
     }
 
     // the newest items that carry aKey, as the home rows name their fields
@@ -325,8 +322,7 @@ public class NowApiServer {
     // reports per user (or device, signed out) and day, up to the data's limit
     private JsonObject report(JsonObject aParams, JsonObject aUser) {
         String aWho = aUser != null ? "user " + aUser.get("userId").getAsString() : "device " + str(aParams, "uuid");
-        String aZone = str(aParams, "timeZone");
-        String aKey = aWho + "/" + LocalDate.now(aZone.isEmpty() ? ZoneId.systemDefault() : ZoneId.of(aZone));
+        String aKey = aWho + "/" + today(aParams);
         int aSent = mReports.getOrDefault(aKey, 0);
         if (aSent >= mData.get("reportLimit").getAsInt())
             return code(20002);
@@ -472,6 +468,12 @@ public class NowApiServer {
 
     private static String str(JsonObject aParams, String aName) {
         return aParams.has(aName) && !aParams.get(aName).isJsonNull() ? aParams.get(aName).getAsString() : "";
+    }
+
+    // the day in the time zone the app sends
+    private static LocalDate today(JsonObject aParams) {
+        String aZone = str(aParams, "timeZone");
+        return LocalDate.now(aZone.isEmpty() ? ZoneId.systemDefault() : ZoneId.of(aZone));
     }
 
     // numbers come as JSON numbers (a double for news' lastId) or as query strings
