@@ -34,7 +34,7 @@ public class StartTest {
     }
 
     /** From the launcher entry to Main_Activity, as the user starts the app. */
-    static Main_Activity startFromLauncher() throws Exception {
+    public static Main_Activity startFromLauncher() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof Android_App);
         Intent aStart = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()).putExtra("isAppInFocus", true);
