@@ -1,5 +1,6 @@
 // Stand-in for the OneSignal Android SDK 3.x (com.onesignal.OneSignal): no push service here. The device id is a UUID
-// kept in SharedPreferences, tags are kept on the device; only the members the app calls.
+// kept in SharedPreferences, tags are kept on the device, the opened handler of the init is kept for whoever plays the
+// push service; only the members the app calls.
 package com.onesignal;
 
 import android.content.Context;
@@ -15,6 +16,7 @@ import java.util.UUID;
 public class OneSignal {
 
     private static Context sContext;
+    private static NotificationOpenedHandler sNotificationOpenedHandler;
 
     public enum OSInFocusDisplayOption { Notification }
 
@@ -40,6 +42,7 @@ public class OneSignal {
 
     public static class Builder {
         private final Context mContext;
+        private NotificationOpenedHandler mNotificationOpenedHandler;
 
         Builder(Context context) {
             mContext = context.getApplicationContext();
@@ -54,12 +57,20 @@ public class OneSignal {
         }
 
         public Builder setNotificationOpenedHandler(NotificationOpenedHandler handler) {
+            mNotificationOpenedHandler = handler;
             return this;
         }
 
         public void init() {
             sContext = mContext;
+            sNotificationOpenedHandler = mNotificationOpenedHandler;
         }
+    }
+
+    // Not in the SDK: the handler the app's init gave, which the push service calls when a notification is opened;
+    // whoever plays the service (a test) hands it the open result.
+    public static NotificationOpenedHandler getNotificationOpenedHandler() {
+        return sNotificationOpenedHandler;
     }
 
     public static Builder startInit(Context context) {
