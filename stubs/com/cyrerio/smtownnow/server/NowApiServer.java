@@ -294,6 +294,9 @@ public class NowApiServer {
                     JsonObject aResult = aItem.deepCopy();
                     aResult.add("thumbnail", aItem.get("thumbUrl"));
                     aResult.add("sourceIcon", aItem.get("sourceIconUrl"));
+                    // a video's link carries its YouTube id, which Search_Holder takes from it for the YouTube app
+                    if (aItem.has("youtubeId"))
+                        aResult.addProperty("detailInfoUrl", aItem.get("detailInfoUrl").getAsString() + "?v=" + aItem.get("youtubeId").getAsString());
                     aFound.add(aResult);
                 }
             }
