@@ -32,6 +32,7 @@ import com.cyrerio.smtownnow.androidapp.listener.MnsSigninCallback;
 import com.cyrerio.smtownnow.androidapp.listener.OAuthCallback;
 import com.cyrerio.smtownnow.androidapp.listener.SigninCallback;
 import com.cyrerio.smtownnow.androidapp.model.EnumContainer;
+import com.cyrerio.smtownnow.androidapp.model.EventModelContainer;
 import com.cyrerio.smtownnow.androidapp.model.ModelContainer;
 import com.twitter.sdk.android.core.Callback;
 import com.twitter.sdk.android.core.Result;
@@ -41,6 +42,7 @@ import com.twitter.sdk.android.core.identity.TwitterAuthClient;
 
 import java.util.Arrays;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -604,6 +606,7 @@ public class Manager_User
             {
                 log("ErrorCode:" + result.getCode());
                 SMM_Tool_App.toast(result.getCode() + " Error");
+                callback.failed();
             }
         }
         else
@@ -656,6 +659,8 @@ public class Manager_User
                         {
                             setUserState(SIGNIN_TYPE.TWITTER, SIGNIN_STATE.SIGNIN);
                         }
+
+                        EventBus.getDefault().post(new EventModelContainer.UserInfoRefresh(true));
                     }
                     else
                     {

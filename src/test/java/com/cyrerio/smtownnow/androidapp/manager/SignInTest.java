@@ -1,0 +1,279 @@
+package com.cyrerio.smtownnow.androidapp.manager;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+
+import com.cyrerio.smtownnow.androidapp.R;
+import com.cyrerio.smtownnow.androidapp.Test_Host;
+import com.cyrerio.smtownnow.androidapp.activity.Main_Activity;
+import com.cyrerio.smtownnow.androidapp.activity.Splash_Activity;
+import com.cyrerio.smtownnow.androidapp.activity.StartTest;
+import com.cyrerio.smtownnow.androidapp.activity.Sub_Activity;
+import com.cyrerio.smtownnow.androidapp.fragment.MnsWebViewFragment;
+import com.google.firebase.auth.FirebaseAuth;
+import com.onesignal.OneSignal;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.Scanner;
+import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Sign-in (membership, Facebook, Twitter), auto sign-in at start, the drawer and account screen, sign-out. */
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+
+    @Before
+    public void start() throws Exception {
+        Test_Host.startServer();
+        signedOut();
+    }
+
+    @After
+    public void end() throws Exception {
+        signedOut();
+    }
+
+    //region helpers (of these tests; the process state lives on across tests in one sandbox) ==================
+    /** A process with nobody signed in: no user, tokens, Firebase user; the first sign-in's question already answered. */
+    static void signedOut() throws Exception {
+        Manager_User.getInstance().setUser(null);
+        Manager_User.getInstance().setSigninType(Manager_User.SIGNIN_TYPE.NONE);
+        Manager_User.getInstance().setSigninState(Manager_User.SIGNIN_STATE.NONE);
+        FirebaseAuth.getInstance().signOut();
+        store(Manager_Preference.NOW_AUTHORIZETOKEN, "");
+        store(Manager_Preference.NOW_AUTO_LOGIN, 0);
+        store(Manager_Preference.NOW_MNS_ACCESS_TOKEN, "");
+        store(Manager_Preference.NOW_FIRSTLOGIN, false);
+    }
+
+    /** Preference.set() stores on its own thread: wait until get() gives the value. */
+    static <T> void store(Manager_Preference.Preference<T> aPreference, T aValue) throws Exception {
+        aPreference.set(aValue);
+        assertTrue(Test_Host.idleUntil(() -> aValue.equals(aPreference.get())));
+    }
+
+    /** A new process: the signed-in user of memory is gone, the preferences stay. */
+    static void newProcess() throws Exception {
+        Field aInstance = Manager_User.class.getDeclaredField("instance");
+        aInstance.setAccessible(true);
+        aInstance.set(null, null);
+    }
+
+    static Activity follow(Class<? extends Activity> aClass) throws Exception {
+        Intent aIntent = Test_Host.nextStartedActivity();
+        assertEquals(aClass.getName(), aIntent.getComponent().getClassName());
+        return Robolectric.buildActivity(aClass, aIntent).setup().get();
+    }
+
+    static void click(Activity aActivity, int aId) {
+        assertTrue(aActivity.findViewById(aId).performClick());
+    }
+
+    static void clickDialog(int aWhich) throws Exception {
+        Dialog aDialog = ShadowDialog.getLatestDialog();
+        assertTrue(aDialog.isShowing());
+        ((android.app.AlertDialog) aDialog).getButton(aWhich).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The membership login page's part: its form makes the account, then it hands it on with bridge action 8. */
+    static JSONObject membershipLogin(String aEmail, String aName) throws Exception {
+        URL aDone = new URL(System.getProperty("now.api.domain") + "/mns/login/done?email=" + URLEncoder.encode(aEmail, "UTF-8")
+                + "&name=" + URLEncoder.encode(aName, "UTF-8"));
+        try (InputStream aIn = aDone.openStream(); Scanner aScanner = new Scanner(aIn, "UTF-8").useDelimiter("\\A")) {
+            Matcher aMessage = Pattern.compile("message:(\\{.*?\\})\\}\\)\\);").matcher(aScanner.next());
+            assertTrue(aMessage.find());
+            return new JSONObject("{\"action\":8,\"message\":" + aMessage.group(1) + "}");
+        }
+    }
+
+    static String freshEmail() {
+        return UUID.randomUUID() + "@member.example";
+    }
+
+    static void assertDrawerShows(Main_Activity aMain, String aName, int aIcon) {
+        assertEquals(aName, ((TextView) aMain.findViewById(R.id.view_sidemenu_tv_username)).getText().toString());
+        assertEquals(View.GONE, aMain.findViewById(R.id.view_sidemenu_ll_login_button_holder).getVisibility());
+        assertEquals(aIcon, shadowOf(((ImageView) aMain.findViewById(R.id.view_sidemenu_iv_login_icon)).getDrawable()).getCreatedFromResId());
+    }
+
+    static void signInWithTwitterInTheDrawer(Main_Activity aMain) throws Exception {
+        click(aMain, R.id.view_sidemenu_view_login_twitter_link);
+        assertTrue(Test_Host.idleUntil(() -> Manager_User.getInstance().isLogin()));
+    }
+    //endregion
+
+    @Test
+    public void membershipWithoutAStoredTokenSignsInThroughTheLoginPage() throws Exception {
+        Main_Activity aMain = StartTest.startFromLauncher();
+        click(aMain, R.id.view_sidemenu_view_login_cyrerio_link);
+
+        Sub_Activity aSub = (Sub_Activity) follow(Sub_Activity.class);
+        assertTrue(aSub.getSupportFragmentManager().findFragmentById(R.id.a_sub_fl_root) instanceof MnsWebViewFragment);
+        WebView aWebView = aSub.findViewById(R.id.fragment_mns_webview);
+        assertTrue(shadowOf(aWebView).getLastLoadedUrl().startsWith(System.getProperty("now.api.domain") + "/mns/login?system=1&lc="));
+
+        JSONObject aPage = membershipLogin(freshEmail(), "Mina Member");
+        Object aNow = shadowOf(aWebView).getJavascriptInterface("now");
+        aNow.getClass().getMethod("handlerForApp", String.class).invoke(aNow, aPage.toString());
+
+        assertTrue(Test_Host.idleUntil(() -> Manager_User.getInstance().isLogin()));
+        assertTrue(aSub.isFinishing());
+        assertEquals(1, Manager_User.getInstance().getUserData().getUser().getAccountType());
+        assertEquals(Manager_User.SIGNIN_STATE.SIGNIN, Manager_User.getInstance().getSigninState());
+        assertEquals(aPage.getJSONObject("message").getString("mnsAccessToken"), Manager_Preference.NOW_MNS_ACCESS_TOKEN.get());
+        assertEquals("Bearer " + Manager_User.getInstance().getUserData().getUserTokenState().getAccess_token(),
+                Manager_Preference.NOW_AUTHORIZETOKEN.get());
+        assertDrawerShows(aMain, "Mina Member", R.drawable.login_smmembership_icon);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // the progress
+    }
+
+    @Test
+    public void membershipWithAStoredTokenSignsInWithTheProfileInTheAccountPopup() throws Exception {
+        String aEmail = freshEmail();
+        store(Manager_Preference.NOW_MNS_ACCESS_TOKEN, membershipLogin(aEmail, "Sora Member").getJSONObject("message").getString("mnsAccessToken"));
+        Main_Activity aMain = StartTest.startFromLauncher();
+        click(aMain, R.id.view_sidemenu_iv_setting_link);
+        click(follow(Sub_Activity.class), R.id.f_setting_sl_manage_account);
+        Activity aPopup = follow(Sub_Activity.class);
+        click(aPopup, R.id.f_setting_popup_v_login_membership);
+
+        assertTrue(Test_Host.idleUntil(() -> Manager_User.getInstance().isLogin()));
+        assertNull(shadowOf(aPopup).getNextStartedActivity()); // no login page
+        assertTrue(aPopup.isFinishing());
+        assertEquals("Sora Member", Manager_User.getInstance().getUserData().getUser().getName());
+        assertEquals(Manager_User.SIGNIN_TYPE.CYRERIO, Manager_User.getInstance().getSigninType());
+        assertDrawerShows(aMain, "Sora Member", R.drawable.login_smmembership_icon);
+    }
+
+    @Test
+    public void aRefusedSignInLeavesTheUserSignedOutAndTheScreenUsable() throws Exception {
+        Main_Activity aMain = StartTest.startFromLauncher();
+        click(aMain, R.id.view_sidemenu_view_login_cyrerio_link);
+        WebView aWebView = follow(Sub_Activity.class).findViewById(R.id.fragment_mns_webview);
+
+        JSONObject aPage = membershipLogin(freshEmail(), "No Id");
+        aPage.getJSONObject("message").put("accountId", ""); // the server refuses an account without id (40000)
+        Object aNow = shadowOf(aWebView).getJavascriptInterface("now");
+        aNow.getClass().getMethod("handlerForApp", String.class).invoke(aNow, aPage.toString());
+
+        assertTrue(Test_Host.idleUntil(() -> "Login Failed".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+        assertTrue(ShadowToast.showedToast("40000 Error"));
+        assertFalse(Manager_User.getInstance().isLogin());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // the progress is gone
+        assertEquals(View.VISIBLE, aMain.findViewById(R.id.view_sidemenu_ll_login_button_holder).getVisibility());
+    }
+
+    @Test
+    public void facebookFirstSignInAsksTheAdQuestionAndSendsTheTags() throws Exception {
+        store(Manager_Preference.NOW_FIRSTLOGIN, true);
+        Main_Activity aMain = StartTest.startFromLauncher();
+        click(aMain, R.id.view_sidemenu_iv_setting_link);
+        click(follow(Sub_Activity.class), R.id.f_setting_sl_manage_account);
+        Activity aPopup = follow(Sub_Activity.class);
+        click(aPopup, R.id.f_setting_popup_v_login_facebook);
+
+        assertTrue(Test_Host.idleUntil(() -> Manager_User.getInstance().isLogin()));
+        assertEquals(2, Manager_User.getInstance().getUserData().getUser().getAccountType());
+        clickDialog(DialogInterface.BUTTON_POSITIVE); // the ad-info question: yes
+        final JSONObject[] aTags = new JSONObject[1];
+        OneSignal.getTags(aTags2 -> aTags[0] = aTags2);
+        assertEquals("true", aTags[0].getString("advertisement"));
+        assertEquals("true", aTags[0].getString("favorite"));
+        assertFalse(aPopup.isFinishing());
+        clickDialog(DialogInterface.BUTTON_POSITIVE); // the agreement's message: OK
+
+        assertTrue(aPopup.isFinishing());
+        assertFalse(Manager_Preference.NOW_FIRSTLOGIN.get());
+        assertDrawerShows(aMain, "NOW Tester", R.drawable.login_facebook_icon);
+    }
+
+    @Test
+    public void twitterSignsInFromTheDrawer() throws Exception {
+        Main_Activity aMain = StartTest.startFromLauncher();
+        signInWithTwitterInTheDrawer(aMain);
+        assertEquals(3, Manager_User.getInstance().getUserData().getUser().getAccountType());
+        assertEquals(Manager_User.SIGNIN_TYPE.TWITTER, Manager_User.getInstance().getSigninType());
+        assertDrawerShows(aMain, "NOW Tester", R.drawable.login_twitter_icon);
+    }
+
+    @Test
+    public void autoSignInAtStartRefreshesWithTheStoredToken() throws Exception {
+        signInWithTwitterInTheDrawer(StartTest.startFromLauncher());
+        String aUserId = Manager_User.getInstance().getUserData().getUser().getUserId();
+        String aToken = Manager_Preference.NOW_AUTHORIZETOKEN.get();
+
+        newProcess();
+        Main_Activity aMain = StartTest.startFromLauncher();
+        assertTrue(Test_Host.idleUntil(() -> Manager_User.getInstance().isLogin()));
+        assertEquals(aUserId, Manager_User.getInstance().getUserData().getUser().getUserId());
+        assertFalse(aToken.equals(Manager_Preference.NOW_AUTHORIZETOKEN.get())); // the refresh's new token
+        assertDrawerShows(aMain, "NOW Tester", R.drawable.login_twitter_icon);
+    }
+
+    @Test
+    public void autoSignInWithARefusedTokenSignsOut() throws Exception {
+        signInWithTwitterInTheDrawer(StartTest.startFromLauncher());
+        store(Manager_Preference.NOW_AUTHORIZETOKEN, "Bearer expired");
+
+        newProcess();
+        Main_Activity aMain = StartTest.startFromLauncher();
+        assertTrue(Test_Host.idleUntil(() -> Manager_Preference.NOW_AUTO_LOGIN.get() == 0));
+        assertFalse(Manager_User.getInstance().isLogin());
+        assertEquals("", Manager_Preference.NOW_AUTHORIZETOKEN.get());
+        assertEquals(View.VISIBLE, aMain.findViewById(R.id.view_sidemenu_ll_login_button_holder).getVisibility());
+    }
+
+    @Test
+    public void signOutFromTheAccountScreenClearsTheUserAndRestarts() throws Exception {
+        Main_Activity aMain = StartTest.startFromLauncher();
+        signInWithTwitterInTheDrawer(aMain);
+        CookieManager.getInstance().setCookie(System.getProperty("now.api.domain"), "session=1");
+
+        click(aMain, R.id.view_sidemenu_iv_setting_link);
+        click(follow(Sub_Activity.class), R.id.f_setting_sl_manage_account);
+        Activity aAccount = follow(Sub_Activity.class);
+        assertEquals("NOW Tester", ((TextView) aAccount.findViewById(R.id.f_setting_manage_account_tv_username)).getText().toString());
+        assertEquals(R.drawable.img_twitter_icon, shadowOf(((ImageView) aAccount.findViewById(R.id.f_setting_manage_account_iv_signin_icon)).getDrawable()).getCreatedFromResId());
+
+        click(aAccount, R.id.f_setting_manage_account_tv_logout);
+        clickDialog(DialogInterface.BUTTON_POSITIVE);
+
+        assertEquals(Splash_Activity.class.getName(), Test_Host.nextStartedActivity().getComponent().getClassName());
+        assertTrue(aAccount.isFinishing());
+        assertTrue(aMain.isFinishing());
+        assertFalse(Manager_User.getInstance().isLogin());
+        assertEquals(Manager_User.SIGNIN_STATE.NONE, Manager_User.getInstance().getSigninState());
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
+        assertNull(CookieManager.getInstance().getCookie(System.getProperty("now.api.domain")));
+        assertTrue(Test_Host.idleUntil(() -> Manager_Preference.NOW_AUTHORIZETOKEN.get().isEmpty() && Manager_Preference.NOW_AUTO_LOGIN.get() == 0));
+    }
+}
