@@ -74,13 +74,14 @@ public class Manager_Preference {
 
         //force save
         public void set( final T _a_value ) {
+            // a get() right after sees the new value; only the storing runs on its own thread
+            mIsInitialized = true;
+            mValue = _a_value;
+
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        mIsInitialized = true;
-                        mValue = _a_value;
-
                         if (mValue instanceof Boolean) {
                             getEditor().putBoolean(getPrefName(), (Boolean) mValue);
                         } else if (mValue instanceof Integer) {

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -172,6 +173,41 @@ public class SignInTest {
         assertEquals("Sora Member", Manager_User.getInstance().getUserData().getUser().getName());
         assertEquals(Manager_User.SIGNIN_TYPE.CYRERIO, Manager_User.getInstance().getSigninType());
         assertDrawerShows(aMain, "Sora Member", R.drawable.login_smmembership_icon);
+    }
+
+    @Test
+    public void aRefusedStoredMembershipTokenIsClearedAndTheLoginPageOpens() throws Exception {
+        store(Manager_Preference.NOW_MNS_ACCESS_TOKEN, "expired");
+        Main_Activity aMain = StartTest.startFromLauncher();
+        click(aMain, R.id.view_sidemenu_view_login_cyrerio_link);
+
+        Sub_Activity aSub = (Sub_Activity) follow(Sub_Activity.class);
+        assertTrue(aSub.getSupportFragmentManager().findFragmentById(R.id.a_sub_fl_root) instanceof MnsWebViewFragment);
+        assertEquals("", Manager_Preference.NOW_MNS_ACCESS_TOKEN.get());
+        assertFalse(Manager_User.getInstance().isLogin());
+        // the app logs each API path it calls: the refused token goes to the profile call once, not again
+        int aProfileCalls = 0;
+        for (ShadowLog.LogItem aLog : ShadowLog.getLogsForTag("FirebaseAnalytics"))
+            aProfileCalls += aLog.msg.contains("path=/api/profile") ? 1 : 0;
+        assertEquals(1, aProfileCalls);
+    }
+
+    @Test
+    public void membershipFromAnArticlesBridgeReloadsThePageWithTheNewToken() throws Exception {
+        store(Manager_Preference.NOW_MNS_ACCESS_TOKEN, membershipLogin(freshEmail(), "Yuna Member").getJSONObject("message").getString("mnsAccessToken"));
+        Main_Activity aMain = StartTest.startFromLauncher();
+        assertTrue(Test_Host.idleUntil(() -> aMain.findViewById(R.id.h_home_tv_cardnews_content1) != null));
+        click(aMain, R.id.h_home_tv_cardnews_content1);
+        WebView aWebView = follow(Sub_Activity.class).findViewById(R.id.fragment_webview_webview);
+        assertNull(shadowOf(aWebView).getLastAdditionalHttpHeaders().get("Authorization"));
+
+        Object aNow = shadowOf(aWebView).getJavascriptInterface("now");
+        aNow.getClass().getMethod("handlerForApp", String.class).invoke(aNow, "{\"action\":2,\"message\":{\"signType\":1}}");
+
+        assertTrue(Test_Host.idleUntil(() -> shadowOf(aWebView).getLastLoadedUrl().contains("userId=")));
+        assertEquals("Yuna Member", Manager_User.getInstance().getUserData().getUser().getName());
+        assertEquals("Bearer " + Manager_User.getInstance().getUserData().getUserTokenState().getAccess_token(),
+                shadowOf(aWebView).getLastAdditionalHttpHeaders().get("Authorization"));
     }
 
     @Test
