@@ -17,7 +17,9 @@ import com.cyrerio.smtownnow.androidapp.activity.Base_Activity;
 import com.cyrerio.smtownnow.androidapp.activity.Sub_Activity;
 import com.cyrerio.smtownnow.androidapp.manager.Manager_Preference;
 import com.cyrerio.smtownnow.androidapp.manager.Manager_User;
+import com.google.firebase.auth.FirebaseAuth;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +43,13 @@ public class BrowserBridgeTest {
         Test_Host.startServer();
         BrowserTest.enableButterKnifeClicks();
         BrowserTest.signOut();
+    }
+
+    /** Manager_User and FirebaseAuth outlive the test: the next test of the JVM starts signed out. */
+    @After
+    public void signOutAgain() throws Exception {
+        BrowserTest.signOut();
+        FirebaseAuth.getInstance().signOut();
     }
 
     /** Plays the page's part: the interface object the app registered under "now" gets the page's JSON. */

@@ -122,7 +122,7 @@ public class BrowserTest {
         WebView aWeb = webView(aSub);
         ImageView aLeftIcon = aSub.findViewById(R.id.view_webview_footer_view_iv_left);
         ImageView aRightIcon = aSub.findViewById(R.id.view_webview_footer_view_iv_right);
-        // the page follows a link, then the page finishes loading
+        // the article loads, the reader follows a link on it, the second page finishes loading
         String aFirst = shadowOf(aWeb).getLastLoadedUrl();
         shadowOf(aWeb).pushEntryToHistory(aFirst);
         shadowOf(aWeb).pushEntryToHistory(aFirst.replace("/article/1", "/article/2"));
