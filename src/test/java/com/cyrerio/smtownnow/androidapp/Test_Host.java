@@ -7,7 +7,9 @@ import com.cyrerio.smtownnow.server.NowApiServer;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.util.concurrent.Callable;
 
@@ -19,8 +21,15 @@ public class Test_Host {
     static NowApiServer sServer;
     static int sPort;
 
-    /** Starts the stand-in on a free port of loopback and points Strs at it; Strs reads it once, so a restart takes the same port. */
-    public static void startServer() throws IOException {
+    /**
+     * Starts the stand-in on a free port of loopback and points Strs at it; Strs reads it once, so a restart takes the same port.
+     * Called before each test: it also turns ButterKnife's clicks back on, which a tap turns off until the main looper
+     * runs again, and each test starts with a new looper.
+     */
+    public static void startServer() throws Exception {
+        Field aEnabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        aEnabled.setAccessible(true);
+        aEnabled.setBoolean(null, true);
         if (sServer != null) return;
         sServer = NowApiServer.start(sPort);
         sPort = sServer.getPort();

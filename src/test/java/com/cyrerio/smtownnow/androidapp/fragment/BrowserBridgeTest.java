@@ -41,7 +41,6 @@ public class BrowserBridgeTest {
     @Before
     public void startSignedOut() throws Exception {
         Test_Host.startServer();
-        BrowserTest.enableButterKnifeClicks();
         BrowserTest.signOut();
     }
 

@@ -32,7 +32,6 @@ public class BrowserReportTest {
     @Before
     public void startSignedOutOnAFreshDevice() throws Exception {
         Test_Host.startServer();
-        BrowserTest.enableButterKnifeClicks();
         BrowserTest.signOut();
         final String aDevice = UUID.randomUUID().toString();
         Manager_Preference.NOW_UUID.set(aDevice);

@@ -58,7 +58,6 @@ public class BrowserTest {
     @Before
     public void startSignedOut() throws Exception {
         Test_Host.startServer();
-        enableButterKnifeClicks();
         signOut();
     }
 
@@ -70,12 +69,6 @@ public class BrowserTest {
     static void click(View aView) {
         aView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void enableButterKnifeClicks() throws Exception {
-        java.lang.reflect.Field aEnabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        aEnabled.setAccessible(true);
-        aEnabled.setBoolean(null, true);
     }
 
     /** Manager_User and the preferences are kept across the tests of the JVM: a test that needs a signed-out user says so. */
