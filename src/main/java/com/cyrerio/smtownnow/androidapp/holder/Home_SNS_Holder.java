@@ -41,7 +41,7 @@ public class Home_SNS_Holder extends Base_Holder<ModelContainer.HomeData> {
     public void setData(ModelContainer.HomeData item) {
         if (item != null && item.getOfficialSns() != null) {
             this.mData = item;
-            addDots(mData.getOfficialSns().size()/6 + 1);
+            addDots((mData.getOfficialSns().size() + 5) / 6);
             refresh_viewpager();
             mRoot.requestLayout();
         }
