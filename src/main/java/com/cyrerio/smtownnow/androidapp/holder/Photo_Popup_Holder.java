@@ -109,7 +109,7 @@ public class Photo_Popup_Holder extends Base_Holder<ModelContainer.DetailOtherDa
                                 mPV_Image.setOnScaleChangeListener(new OnScaleChangeListener() {
                                     @Override
                                     public void onScaleChange(float scaleFactor, float focusX, float focusY) {
-                                        if(mPV_Image.getScale() >= lScale){
+                                        if(mPV_Image.getScale() > lScale){
                                             isZoom = true;
                                             mZoomListener.setZoom(true);
                                             mTV_Content.setVisibility(View.GONE);
