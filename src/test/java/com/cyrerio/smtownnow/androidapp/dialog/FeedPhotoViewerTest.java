@@ -47,7 +47,6 @@ public class FeedPhotoViewerTest {
     @Before
     public void startServer() throws Exception {
         Test_Host.startServer();
-        FeedHomeTest.enableButterKnifeClicks();
     }
 
     static RecyclerView grid() throws Exception {

@@ -1,6 +1,7 @@
 package com.cyrerio.smtownnow.androidapp.fragment;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,10 +18,6 @@ import com.cyrerio.smtownnow.androidapp.activity.Base_Activity;
 import com.cyrerio.smtownnow.androidapp.activity.Main_Activity;
 import com.cyrerio.smtownnow.androidapp.activity.StartTest;
 import com.cyrerio.smtownnow.androidapp.activity.Sub_Activity;
-
-import android.content.pm.PackageInfo;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,17 +41,6 @@ public class FeedHomeTest {
     @Before
     public void startServer() throws Exception {
         Test_Host.startServer();
-        enableButterKnifeClicks();
-    }
-
-    /**
-     * ButterKnife's click listeners ignore clicks until a post to the main looper enables them again; Robolectric drops
-     * the looper's queue after each test, so a test that ended on such a click would leave them off for the next one.
-     */
-    public static void enableButterKnifeClicks() throws Exception {
-        Field aEnabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        aEnabled.setAccessible(true);
-        aEnabled.set(null, true);
     }
 
     /** The row at aPosition of a list, laid out on screen. */
