@@ -1,10 +1,16 @@
 package com.cyrerio.smtownnow.androidapp;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 
+import com.cyrerio.smtownnow.androidapp.manager.Manager_Preference;
+import com.cyrerio.smtownnow.androidapp.manager.Manager_User;
 import com.cyrerio.smtownnow.server.NowApiServer;
+import com.google.firebase.auth.FirebaseAuth;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -13,6 +19,7 @@ import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.util.concurrent.Callable;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The host's part for the tests and the start: the NOW API stand-in, and the main looper while answers come in. */
@@ -52,6 +59,29 @@ public class Test_Host {
             Thread.sleep(50);
         }
         return false;
+    }
+
+    /** The next activity that the running one starts, which must be aClass, built as the system would. */
+    public static <T extends Activity> T startedActivity(Class<T> aClass) throws Exception {
+        Intent aIntent = nextStartedActivity();
+        assertEquals(aClass.getName(), aIntent.getComponent().getClassName());
+        return Robolectric.buildActivity(aClass, aIntent).setup().get();
+    }
+
+    /** Plays a page's part: the interface object the app registered under "now" gets the page's JSON. */
+    public static void pageCalls(WebView aWebView, String aJson) throws Exception {
+        Object aNow = shadowOf(aWebView).getJavascriptInterface("now");
+        aNow.getClass().getMethod("handlerForApp", String.class).invoke(aNow, aJson);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** JVM statics outlive a test: nobody signed in (user, state, tokens, Firebase user), as in a new install. */
+    public static void signedOut() {
+        Manager_User.getInstance().setUser(null);
+        Manager_User.getInstance().setSigninType(Manager_User.SIGNIN_TYPE.NONE);
+        Manager_User.getInstance().setSigninState(Manager_User.SIGNIN_STATE.NONE);
+        FirebaseAuth.getInstance().signOut();
+        Manager_Preference.NOW_MNS_ACCESS_TOKEN.set("");
     }
 
     /** The next activity that the running one starts, or null. */

@@ -35,7 +35,7 @@ public class FeedTabsTest {
     }
 
     /** Lets the frames run that draw a settling scroll. */
-    static void settle(View aView) {
+    public static void settle(View aView) {
         for (int i = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             aView.computeScroll();
@@ -87,8 +87,7 @@ public class FeedTabsTest {
     public void theLogoReturnsToTheTopOfHome() throws Exception {
         Main_Activity aActivity = StartTest.startFromLauncher();
         ViewPager aPager = aActivity.findViewById(R.id.a_main_vp_pager);
-        RecyclerView aHome = aActivity.findViewById(R.id.f_home_rv_recycler);
-        assertTrue(Test_Host.idleUntil(() -> aHome.getChildCount() > 0));
+        RecyclerView aHome = StartTest.homeFeed(aActivity);
         aHome.scrollToPosition(6);
         settle(aHome);
         assertTrue(((LinearLayoutManager) aHome.getLayoutManager()).findFirstVisibleItemPosition() > 0);

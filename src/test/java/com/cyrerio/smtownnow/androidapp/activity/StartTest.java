@@ -41,18 +41,23 @@ public class StartTest {
         assertEquals(Splash_Activity.class.getName(), aStart.getComponent().getClassName());
         Activity aSplash = Robolectric.buildActivity(Splash_Activity.class, aStart).setup().get();
 
-        Intent aMain = Test_Host.nextStartedActivity();
-        assertEquals(Main_Activity.class.getName(), aMain.getComponent().getClassName());
-        assertTrue(aMain.getBooleanExtra("isAppInFocus", false));
+        Main_Activity aMain = Test_Host.startedActivity(Main_Activity.class);
+        assertTrue(aMain.getIntent().getBooleanExtra("isAppInFocus", false));
         assertTrue(aSplash.isFinishing());
-        return Robolectric.buildActivity(Main_Activity.class, aMain).setup().get();
+        return aMain;
+    }
+
+    /** The home page's list, once the stand-in's rows show. */
+    public static RecyclerView homeFeed(Main_Activity aActivity) throws Exception {
+        final RecyclerView aHome = aActivity.findViewById(R.id.f_home_rv_recycler);
+        assertTrue(Test_Host.idleUntil(() -> aHome.getChildCount() > 0));
+        return aHome;
     }
 
     @Test
     public void theStartShowsTheHomeFeedOfTheServer() throws Exception {
         final Main_Activity aActivity = startFromLauncher();
-        final RecyclerView aHome = aActivity.findViewById(R.id.f_home_rv_recycler);
-        assertTrue(Test_Host.idleUntil(() -> aHome.getChildCount() > 0));
+        final RecyclerView aHome = homeFeed(aActivity);
 
         ViewPager aPager = aActivity.findViewById(R.id.a_main_vp_pager);
         assertEquals(7, aPager.getAdapter().getCount());

@@ -13,7 +13,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.cyrerio.smtownnow.androidapp.R;
 import com.cyrerio.smtownnow.androidapp.Test_Host;
 import com.cyrerio.smtownnow.androidapp.activity.StartTest;
-import com.cyrerio.smtownnow.androidapp.fragment.FeedHomeTest;
 import com.cyrerio.smtownnow.androidapp.fragment.FeedPagingTest;
 import com.facebook.drawee.controller.AbstractDraweeController;
 import com.facebook.drawee.controller.ControllerListener;
@@ -33,6 +32,7 @@ import java.util.Map;
 
 import me.relex.photodraweeview.PhotoDraweeView;
 
+import static com.cyrerio.smtownnow.androidapp.activity.FeedTabsTest.settle;
 import static com.cyrerio.smtownnow.androidapp.fragment.FeedHomeTest.assertOpensWebView;
 import static com.cyrerio.smtownnow.androidapp.fragment.FeedHomeTest.row;
 import static org.junit.Assert.assertEquals;
@@ -61,14 +61,6 @@ public class FeedPhotoViewerTest {
         Dialog aDialog = ShadowDialog.getLatestDialog();
         assertTrue(aDialog instanceof Photo_Popup_dialog && aDialog.isShowing());
         return aDialog.findViewById(R.id.d_photopopup_vp_pager);
-    }
-
-    /** Lets the frames run that draw a settling scroll. */
-    static void settle(View aView) {
-        for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            aView.computeScroll();
-        }
     }
 
     /** The page the viewer shows. */

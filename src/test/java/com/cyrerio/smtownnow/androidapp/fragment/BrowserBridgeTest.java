@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
-import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -23,7 +22,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -41,29 +39,25 @@ public class BrowserBridgeTest {
     @Before
     public void startSignedOut() throws Exception {
         Test_Host.startServer();
-        BrowserTest.signOut();
+        Test_Host.signedOut();
     }
 
     /** Manager_User and FirebaseAuth outlive the test: the next test of the JVM starts signed out. */
     @After
     public void signOutAgain() throws Exception {
-        BrowserTest.signOut();
-        FirebaseAuth.getInstance().signOut();
+        Test_Host.signedOut();
     }
 
-    /** Plays the page's part: the interface object the app registered under "now" gets the page's JSON. */
-    static void pageCalls(Sub_Activity aSub, String aJson) {
-        Object aNow = shadowOf(BrowserTest.webView(aSub)).getJavascriptInterface("now");
-        ((WebViewFragment.NowJavascriptClass) aNow).handlerForApp(aJson);
-        shadowOf(Looper.getMainLooper()).idle();
+    /** Plays the article page's part. */
+    static void pageCalls(Sub_Activity aSub, String aJson) throws Exception {
+        Test_Host.pageCalls(BrowserTest.webView(aSub), aJson);
     }
 
     /** The Sub_Activity the action starts, with the fragment it carries. */
     static Sub_Activity nextSubActivity(Class<? extends Fragment> aFragment) throws Exception {
-        Intent aIntent = Test_Host.nextStartedActivity();
-        assertEquals(Sub_Activity.class.getName(), aIntent.getComponent().getClassName());
-        assertEquals(aFragment, aIntent.getParcelableExtra(Base_Activity.FRAGMENT_INTENT_TAG).getClass());
-        return Robolectric.buildActivity(Sub_Activity.class, aIntent).setup().get();
+        Sub_Activity aSub = Test_Host.startedActivity(Sub_Activity.class);
+        assertEquals(aFragment, aSub.getIntent().getParcelableExtra(Base_Activity.FRAGMENT_INTENT_TAG).getClass());
+        return aSub;
     }
 
     @Test

@@ -32,10 +32,8 @@ public class BrowserReportTest {
     @Before
     public void startSignedOutOnAFreshDevice() throws Exception {
         Test_Host.startServer();
-        BrowserTest.signOut();
-        final String aDevice = UUID.randomUUID().toString();
-        Manager_Preference.NOW_UUID.set(aDevice);
-        assertTrue(Test_Host.idleUntil(() -> aDevice.equals(Manager_Preference.NOW_UUID.get())));
+        Test_Host.signedOut();
+        Manager_Preference.NOW_UUID.set(UUID.randomUUID().toString());
     }
 
     /** From the start: the home feed's first article, then its page's "Report" link. */

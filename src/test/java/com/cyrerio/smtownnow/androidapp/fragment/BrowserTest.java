@@ -21,8 +21,6 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.cyrerio.smtownnow.androidapp.R;
 import com.cyrerio.smtownnow.androidapp.Test_Host;
 import com.cyrerio.smtownnow.androidapp.activity.Main_Activity;
@@ -30,13 +28,10 @@ import com.cyrerio.smtownnow.androidapp.activity.StartTest;
 import com.cyrerio.smtownnow.androidapp.activity.Sub_Activity;
 import com.cyrerio.smtownnow.androidapp.dialog.More_Dialog;
 import com.cyrerio.smtownnow.androidapp.lib.Tool_App;
-import com.cyrerio.smtownnow.androidapp.manager.Manager_Preference;
-import com.cyrerio.smtownnow.androidapp.manager.Manager_User;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -58,7 +53,7 @@ public class BrowserTest {
     @Before
     public void startSignedOut() throws Exception {
         Test_Host.startServer();
-        signOut();
+        Test_Host.signedOut();
     }
 
     /**
@@ -71,23 +66,11 @@ public class BrowserTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Manager_User and the preferences are kept across the tests of the JVM: a test that needs a signed-out user says so. */
-    static void signOut() throws Exception {
-        Manager_User.getInstance().setUser(null);
-        // Preference.set() stores on its own thread
-        assertTrue(Test_Host.idleUntil(() -> Manager_Preference.NOW_AUTO_LOGIN.get() == 0
-                && Manager_Preference.NOW_AUTHORIZETOKEN.get().isEmpty()));
-    }
-
     /** From the start, taps the first card news of the home feed and builds the Sub_Activity it starts. */
     static Sub_Activity openArticle() throws Exception {
         Main_Activity aMain = StartTest.startFromLauncher();
-        final RecyclerView aHome = aMain.findViewById(R.id.f_home_rv_recycler);
-        assertTrue(Test_Host.idleUntil(() -> aHome.findViewById(R.id.h_home_tv_cardnews_content1) != null));
-        aHome.findViewById(R.id.h_home_tv_cardnews_content1).performClick();
-        Intent aIntent = Test_Host.nextStartedActivity();
-        assertEquals(Sub_Activity.class.getName(), aIntent.getComponent().getClassName());
-        return Robolectric.buildActivity(Sub_Activity.class, aIntent).setup().get();
+        StartTest.homeFeed(aMain).findViewById(R.id.h_home_tv_cardnews_content1).performClick();
+        return Test_Host.startedActivity(Sub_Activity.class);
     }
 
     static WebView webView(Sub_Activity aSub) {

@@ -22,14 +22,12 @@ import com.cyrerio.smtownnow.androidapp.activity.Sub_Activity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,15 +58,12 @@ public class FeedHomeTest {
      * Shared with FeedPagingTest and FeedPhotoViewerTest.
      */
     public static void assertOpensWebView(String aPath, String aSharePath) throws Exception {
-        Intent aIntent = Test_Host.nextStartedActivity();
-        assertEquals(Sub_Activity.class.getName(), aIntent.getComponent().getClassName());
-        Object aFragment = aIntent.getParcelableExtra(Base_Activity.FRAGMENT_INTENT_TAG);
+        Sub_Activity aSub = Test_Host.startedActivity(Sub_Activity.class);
+        Object aFragment = aSub.getIntent().getParcelableExtra(Base_Activity.FRAGMENT_INTENT_TAG);
         assertEquals(WebViewFragment.class, aFragment.getClass());
         String aDomain = System.getProperty("now.api.domain");
         assertEquals(aDomain + aPath, field(aFragment, "aWebURL"));
         assertEquals(aSharePath == null ? null : aDomain + aSharePath, field(aFragment, "aShareURL"));
-
-        Sub_Activity aSub = Robolectric.buildActivity(Sub_Activity.class, aIntent).setup().get();
         WebView aWebView = aSub.findViewById(R.id.fragment_webview_webview);
         Uri aLoaded = Uri.parse(shadowOf(aWebView).getLastLoadedUrl());
         assertEquals(aDomain + aPath, aLoaded.buildUpon().clearQuery().build().toString());
@@ -90,9 +85,8 @@ public class FeedHomeTest {
     @Test
     public void theHomeShowsItsRowsAndOpensWhatIsTapped() throws Exception {
         Main_Activity aActivity = StartTest.startFromLauncher();
-        RecyclerView aHome = aActivity.findViewById(R.id.f_home_rv_recycler);
+        RecyclerView aHome = StartTest.homeFeed(aActivity);
         ViewPager aTabs = aActivity.findViewById(R.id.a_main_vp_pager);
-        assertTrue(Test_Host.idleUntil(() -> aHome.getChildCount() > 0));
 
         View aCards = row(aHome, 0);
         assertEquals("Card news: Coda wins rookie award", text(aCards, R.id.h_home_tv_cardnews_content3));
@@ -135,8 +129,7 @@ public class FeedHomeTest {
     @Test
     public void aVideoOpensTheYouTubeAppWhereInstalledElseTheWebView() throws Exception {
         Main_Activity aActivity = StartTest.startFromLauncher();
-        RecyclerView aHome = aActivity.findViewById(R.id.f_home_rv_recycler);
-        assertTrue(Test_Host.idleUntil(() -> aHome.getChildCount() > 0));
+        RecyclerView aHome = StartTest.homeFeed(aActivity);
         View aVideos = row(aHome, 3);
 
         aVideos.findViewById(R.id.h_home_video_tv_title1).performClick();
@@ -154,9 +147,8 @@ public class FeedHomeTest {
     @Test
     public void pullToRefreshReloadsTheHome() throws Exception {
         Main_Activity aActivity = StartTest.startFromLauncher();
-        RecyclerView aHome = aActivity.findViewById(R.id.f_home_rv_recycler);
+        RecyclerView aHome = StartTest.homeFeed(aActivity);
         SwipeRefreshLayout aRefresh = aActivity.findViewById(R.id.f_home_swiperefresh);
-        assertTrue(Test_Host.idleUntil(() -> aHome.getChildCount() > 0));
         RecyclerView.Adapter aBefore = aHome.getAdapter();
 
         pull(aRefresh);

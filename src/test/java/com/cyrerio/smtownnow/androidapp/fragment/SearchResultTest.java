@@ -18,7 +18,6 @@ import com.cyrerio.smtownnow.androidapp.activity.Sub_Activity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -46,7 +45,7 @@ public class SearchResultTest {
         aField.requestFocus();
         aField.setText(aWord);
         aField.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        mSearch = Robolectric.buildActivity(Sub_Activity.class, Test_Host.nextStartedActivity()).setup().get();
+        mSearch = Test_Host.startedActivity(Sub_Activity.class);
         mList = mSearch.findViewById(R.id.f_search_rv_recycler);
     }
 
@@ -98,7 +97,7 @@ public class SearchResultTest {
         String aDomain = System.getProperty("now.api.domain");
 
         result(0).findViewById(R.id.h_search_tv_content).performClick();
-        Sub_Activity aArticle = Robolectric.buildActivity(Sub_Activity.class, Test_Host.nextStartedActivity()).setup().get();
+        Sub_Activity aArticle = Test_Host.startedActivity(Sub_Activity.class);
         String aLoaded = shadowOf((android.webkit.WebView) aArticle.findViewById(R.id.fragment_webview_webview)).getLastLoadedUrl();
         assertTrue(aLoaded, aLoaded.startsWith(aDomain + "/article/1?"));
 

@@ -3,13 +3,11 @@ package com.cyrerio.smtownnow.androidapp.manager;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
-
 
 import com.cyrerio.smtownnow.androidapp.R;
 import com.cyrerio.smtownnow.androidapp.Test_Host;
@@ -26,7 +24,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -54,33 +51,16 @@ public class SignInTest {
     @Before
     public void start() throws Exception {
         Test_Host.startServer();
-        signedOut();
+        Test_Host.signedOut();
+        Manager_Preference.NOW_FIRSTLOGIN.set(false); // the first sign-in's question already answered
     }
 
     @After
     public void end() throws Exception {
-        signedOut();
+        Test_Host.signedOut();
     }
 
     //region helpers (of these tests; the process state lives on across tests in one sandbox) ==================
-    /** A process with nobody signed in: no user, tokens, Firebase user; the first sign-in's question already answered. */
-    static void signedOut() throws Exception {
-        Manager_User.getInstance().setUser(null);
-        Manager_User.getInstance().setSigninType(Manager_User.SIGNIN_TYPE.NONE);
-        Manager_User.getInstance().setSigninState(Manager_User.SIGNIN_STATE.NONE);
-        FirebaseAuth.getInstance().signOut();
-        store(Manager_Preference.NOW_AUTHORIZETOKEN, "");
-        store(Manager_Preference.NOW_AUTO_LOGIN, 0);
-        store(Manager_Preference.NOW_MNS_ACCESS_TOKEN, "");
-        store(Manager_Preference.NOW_FIRSTLOGIN, false);
-    }
-
-    /** Preference.set() stores on its own thread: wait until get() gives the value. */
-    static <T> void store(Manager_Preference.Preference<T> aPreference, T aValue) throws Exception {
-        aPreference.set(aValue);
-        assertTrue(Test_Host.idleUntil(() -> aValue.equals(aPreference.get())));
-    }
-
     /** A new process: the signed-in user of memory is gone, the preferences stay. */
     static void newProcess() throws Exception {
         Field aInstance = Manager_User.class.getDeclaredField("instance");
@@ -88,10 +68,11 @@ public class SignInTest {
         aInstance.set(null, null);
     }
 
-    static Activity follow(Class<? extends Activity> aClass) throws Exception {
-        Intent aIntent = Test_Host.nextStartedActivity();
-        assertEquals(aClass.getName(), aIntent.getComponent().getClassName());
-        return Robolectric.buildActivity(aClass, aIntent).setup().get();
+    /** The drawer's settings link, then the account row: the screen it opens (the sign-in popup, or the account signed in). */
+    static Activity accountRow(Main_Activity aMain) throws Exception {
+        click(aMain, R.id.view_sidemenu_iv_setting_link);
+        click(Test_Host.startedActivity(Sub_Activity.class), R.id.f_setting_sl_manage_account);
+        return Test_Host.startedActivity(Sub_Activity.class);
     }
 
     static void click(Activity aActivity, int aId) {
@@ -137,14 +118,13 @@ public class SignInTest {
         Main_Activity aMain = StartTest.startFromLauncher();
         click(aMain, R.id.view_sidemenu_view_login_cyrerio_link);
 
-        Sub_Activity aSub = (Sub_Activity) follow(Sub_Activity.class);
+        Sub_Activity aSub = Test_Host.startedActivity(Sub_Activity.class);
         assertTrue(aSub.getSupportFragmentManager().findFragmentById(R.id.a_sub_fl_root) instanceof MnsWebViewFragment);
         WebView aWebView = aSub.findViewById(R.id.fragment_mns_webview);
         assertTrue(shadowOf(aWebView).getLastLoadedUrl().startsWith(System.getProperty("now.api.domain") + "/mns/login?system=1&lc="));
 
         JSONObject aPage = membershipLogin(freshEmail(), "Mina Member");
-        Object aNow = shadowOf(aWebView).getJavascriptInterface("now");
-        aNow.getClass().getMethod("handlerForApp", String.class).invoke(aNow, aPage.toString());
+        Test_Host.pageCalls(aWebView, aPage.toString());
 
         assertTrue(Test_Host.idleUntil(() -> Manager_User.getInstance().isLogin()));
         assertTrue(aSub.isFinishing());
@@ -160,11 +140,9 @@ public class SignInTest {
     @Test
     public void membershipWithAStoredTokenSignsInWithTheProfileInTheAccountPopup() throws Exception {
         String aEmail = freshEmail();
-        store(Manager_Preference.NOW_MNS_ACCESS_TOKEN, membershipLogin(aEmail, "Sora Member").getJSONObject("message").getString("mnsAccessToken"));
+        Manager_Preference.NOW_MNS_ACCESS_TOKEN.set(membershipLogin(aEmail, "Sora Member").getJSONObject("message").getString("mnsAccessToken"));
         Main_Activity aMain = StartTest.startFromLauncher();
-        click(aMain, R.id.view_sidemenu_iv_setting_link);
-        click(follow(Sub_Activity.class), R.id.f_setting_sl_manage_account);
-        Activity aPopup = follow(Sub_Activity.class);
+        Activity aPopup = accountRow(aMain);
         click(aPopup, R.id.f_setting_popup_v_login_membership);
 
         assertTrue(Test_Host.idleUntil(() -> Manager_User.getInstance().isLogin()));
@@ -177,11 +155,11 @@ public class SignInTest {
 
     @Test
     public void aRefusedStoredMembershipTokenIsClearedAndTheLoginPageOpens() throws Exception {
-        store(Manager_Preference.NOW_MNS_ACCESS_TOKEN, "expired");
+        Manager_Preference.NOW_MNS_ACCESS_TOKEN.set("expired");
         Main_Activity aMain = StartTest.startFromLauncher();
         click(aMain, R.id.view_sidemenu_view_login_cyrerio_link);
 
-        Sub_Activity aSub = (Sub_Activity) follow(Sub_Activity.class);
+        Sub_Activity aSub = Test_Host.startedActivity(Sub_Activity.class);
         assertTrue(aSub.getSupportFragmentManager().findFragmentById(R.id.a_sub_fl_root) instanceof MnsWebViewFragment);
         assertEquals("", Manager_Preference.NOW_MNS_ACCESS_TOKEN.get());
         assertFalse(Manager_User.getInstance().isLogin());
@@ -194,15 +172,13 @@ public class SignInTest {
 
     @Test
     public void membershipFromAnArticlesBridgeReloadsThePageWithTheNewToken() throws Exception {
-        store(Manager_Preference.NOW_MNS_ACCESS_TOKEN, membershipLogin(freshEmail(), "Yuna Member").getJSONObject("message").getString("mnsAccessToken"));
+        Manager_Preference.NOW_MNS_ACCESS_TOKEN.set(membershipLogin(freshEmail(), "Yuna Member").getJSONObject("message").getString("mnsAccessToken"));
         Main_Activity aMain = StartTest.startFromLauncher();
-        assertTrue(Test_Host.idleUntil(() -> aMain.findViewById(R.id.h_home_tv_cardnews_content1) != null));
-        click(aMain, R.id.h_home_tv_cardnews_content1);
-        WebView aWebView = follow(Sub_Activity.class).findViewById(R.id.fragment_webview_webview);
+        assertTrue(StartTest.homeFeed(aMain).findViewById(R.id.h_home_tv_cardnews_content1).performClick());
+        WebView aWebView = Test_Host.startedActivity(Sub_Activity.class).findViewById(R.id.fragment_webview_webview);
         assertNull(shadowOf(aWebView).getLastAdditionalHttpHeaders().get("Authorization"));
 
-        Object aNow = shadowOf(aWebView).getJavascriptInterface("now");
-        aNow.getClass().getMethod("handlerForApp", String.class).invoke(aNow, "{\"action\":2,\"message\":{\"signType\":1}}");
+        Test_Host.pageCalls(aWebView, "{\"action\":2,\"message\":{\"signType\":1}}");
 
         assertTrue(Test_Host.idleUntil(() -> shadowOf(aWebView).getLastLoadedUrl().contains("userId=")));
         assertEquals("Yuna Member", Manager_User.getInstance().getUserData().getUser().getName());
@@ -214,12 +190,11 @@ public class SignInTest {
     public void aRefusedSignInLeavesTheUserSignedOutAndTheScreenUsable() throws Exception {
         Main_Activity aMain = StartTest.startFromLauncher();
         click(aMain, R.id.view_sidemenu_view_login_cyrerio_link);
-        WebView aWebView = follow(Sub_Activity.class).findViewById(R.id.fragment_mns_webview);
+        WebView aWebView = Test_Host.startedActivity(Sub_Activity.class).findViewById(R.id.fragment_mns_webview);
 
         JSONObject aPage = membershipLogin(freshEmail(), "No Id");
         aPage.getJSONObject("message").put("accountId", ""); // the server refuses an account without id (40000)
-        Object aNow = shadowOf(aWebView).getJavascriptInterface("now");
-        aNow.getClass().getMethod("handlerForApp", String.class).invoke(aNow, aPage.toString());
+        Test_Host.pageCalls(aWebView, aPage.toString());
 
         assertTrue(Test_Host.idleUntil(() -> "Login Failed".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
         assertTrue(ShadowToast.showedToast("40000 Error"));
@@ -230,11 +205,9 @@ public class SignInTest {
 
     @Test
     public void facebookFirstSignInAsksTheAdQuestionAndSendsTheTags() throws Exception {
-        store(Manager_Preference.NOW_FIRSTLOGIN, true);
+        Manager_Preference.NOW_FIRSTLOGIN.set(true);
         Main_Activity aMain = StartTest.startFromLauncher();
-        click(aMain, R.id.view_sidemenu_iv_setting_link);
-        click(follow(Sub_Activity.class), R.id.f_setting_sl_manage_account);
-        Activity aPopup = follow(Sub_Activity.class);
+        Activity aPopup = accountRow(aMain);
         click(aPopup, R.id.f_setting_popup_v_login_facebook);
 
         assertTrue(Test_Host.idleUntil(() -> Manager_User.getInstance().isLogin()));
@@ -278,7 +251,7 @@ public class SignInTest {
     @Test
     public void autoSignInWithARefusedTokenSignsOut() throws Exception {
         signInWithTwitterInTheDrawer(StartTest.startFromLauncher());
-        store(Manager_Preference.NOW_AUTHORIZETOKEN, "Bearer expired");
+        Manager_Preference.NOW_AUTHORIZETOKEN.set("Bearer expired");
 
         newProcess();
         Main_Activity aMain = StartTest.startFromLauncher();
@@ -294,9 +267,7 @@ public class SignInTest {
         signInWithTwitterInTheDrawer(aMain);
         CookieManager.getInstance().setCookie(System.getProperty("now.api.domain"), "session=1");
 
-        click(aMain, R.id.view_sidemenu_iv_setting_link);
-        click(follow(Sub_Activity.class), R.id.f_setting_sl_manage_account);
-        Activity aAccount = follow(Sub_Activity.class);
+        Activity aAccount = accountRow(aMain);
         assertEquals("NOW Tester", ((TextView) aAccount.findViewById(R.id.f_setting_manage_account_tv_username)).getText().toString());
         assertEquals(R.drawable.img_twitter_icon, shadowOf(((ImageView) aAccount.findViewById(R.id.f_setting_manage_account_iv_signin_icon)).getDrawable()).getCreatedFromResId());
 

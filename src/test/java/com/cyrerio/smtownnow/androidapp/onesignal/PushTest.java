@@ -81,12 +81,8 @@ public class PushTest {
         StartTest.startFromLauncher();
         open(false, landing(1));
 
-        Intent aSplash = Test_Host.nextStartedActivity();
-        assertEquals(Splash_Activity.class.getName(), aSplash.getComponent().getClassName());
-        Robolectric.buildActivity(Splash_Activity.class, aSplash).setup();
-        Intent aMain = Test_Host.nextStartedActivity();
-        assertEquals(Main_Activity.class.getName(), aMain.getComponent().getClassName());
-        landsOnTheNewsTabAndThePage(Robolectric.buildActivity(Main_Activity.class, aMain).setup().get());
+        Test_Host.startedActivity(Splash_Activity.class);
+        landsOnTheNewsTabAndThePage(Test_Host.startedActivity(Main_Activity.class));
     }
 
     @Test
@@ -94,9 +90,7 @@ public class PushTest {
         StartTest.startFromLauncher();
         open(true, landing(1));
 
-        Intent aMain = Test_Host.nextStartedActivity();
-        assertEquals(Main_Activity.class.getName(), aMain.getComponent().getClassName());
-        landsOnTheNewsTabAndThePage(Robolectric.buildActivity(Main_Activity.class, aMain).setup().get());
+        landsOnTheNewsTabAndThePage(Test_Host.startedActivity(Main_Activity.class));
     }
 
     @Test
@@ -104,10 +98,8 @@ public class PushTest {
         StartTest.startFromLauncher();
         open(false, new JSONObject().put("shareInfo", mShare));
 
-        Intent aSplash = Test_Host.nextStartedActivity();
-        Robolectric.buildActivity(Splash_Activity.class, aSplash).setup();
-        Intent aMain = Test_Host.nextStartedActivity();
-        Main_Activity aActivity = Robolectric.buildActivity(Main_Activity.class, aMain).setup().get();
+        Test_Host.startedActivity(Splash_Activity.class);
+        Main_Activity aActivity = Test_Host.startedActivity(Main_Activity.class);
         assertEquals(1, ((ViewPager) aActivity.findViewById(R.id.a_main_vp_pager)).getCurrentItem());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
@@ -130,9 +122,7 @@ public class PushTest {
     void landsOnTheNewsTabAndThePage(Main_Activity aActivity) throws Exception {
         assertEquals(2, ((TabLayout) aActivity.findViewById(R.id.a_main_tl_tabs)).getSelectedTabPosition());
 
-        Intent aSub = Test_Host.nextStartedActivity();
-        assertEquals(Sub_Activity.class.getName(), aSub.getComponent().getClassName());
-        Sub_Activity aPage = Robolectric.buildActivity(Sub_Activity.class, aSub).setup().get();
+        Sub_Activity aPage = Test_Host.startedActivity(Sub_Activity.class);
         WebView aWebView = aPage.findViewById(R.id.fragment_webview_webview);
         assertTrue(shadowOf(aWebView).getLastLoadedUrl().startsWith(mLanding + "?system=1"));
 
