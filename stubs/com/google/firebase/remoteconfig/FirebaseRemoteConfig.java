@@ -1,6 +1,6 @@
 // Stand-in for Firebase Remote Config com.google.firebase.remoteconfig.FirebaseRemoteConfig: no Firebase here.
-// getString(key) answers the app's string resource stub_remote_config_<key> (src/main/res/values/stubs.xml),
-// "" when absent; fetch/activate succeed at once.
+// getString(key) answers the system property stub.remote_config.<key> when set, else the app's string resource
+// stub_remote_config_<key> (src/main/res/values/stubs.xml), "" when absent; fetch/activate succeed at once.
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
@@ -30,7 +30,7 @@ public class FirebaseRemoteConfig {
     }
 
     public String getString(String key) {
-        String aValue = StubApp.getString("stub_remote_config_" + key);
+        String aValue = System.getProperty("stub.remote_config." + key, StubApp.getString("stub_remote_config_" + key));
         return aValue == null ? "" : aValue;
     }
 }

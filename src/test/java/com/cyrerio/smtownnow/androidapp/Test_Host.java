@@ -84,6 +84,13 @@ public class Test_Host {
         Manager_Preference.NOW_MNS_ACCESS_TOKEN.set("");
     }
 
+    /** The stand-in started, nobody signed in, and the first sign-in's question already answered (it asks only once). */
+    public static void startSignedOut() throws Exception {
+        startServer();
+        signedOut();
+        Manager_Preference.NOW_FIRSTLOGIN.set(false);
+    }
+
     /** The next activity that the running one starts, or null. */
     public static Intent nextStartedActivity() throws Exception {
         final Intent[] aIntent = new Intent[1];

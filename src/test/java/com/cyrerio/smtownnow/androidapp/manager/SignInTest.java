@@ -50,9 +50,7 @@ public class SignInTest {
 
     @Before
     public void start() throws Exception {
-        Test_Host.startServer();
-        Test_Host.signedOut();
-        Manager_Preference.NOW_FIRSTLOGIN.set(false); // the first sign-in's question already answered
+        Test_Host.startSignedOut();
     }
 
     @After
@@ -75,11 +73,11 @@ public class SignInTest {
         return Test_Host.startedActivity(Sub_Activity.class);
     }
 
-    static void click(Activity aActivity, int aId) {
+    public static void click(Activity aActivity, int aId) {
         assertTrue(aActivity.findViewById(aId).performClick());
     }
 
-    static void clickDialog(int aWhich) throws Exception {
+    public static void clickDialog(int aWhich) throws Exception {
         Dialog aDialog = ShadowDialog.getLatestDialog();
         assertTrue(aDialog.isShowing());
         ((android.app.AlertDialog) aDialog).getButton(aWhich).performClick();
@@ -107,7 +105,7 @@ public class SignInTest {
         assertEquals(aIcon, shadowOf(((ImageView) aMain.findViewById(R.id.view_sidemenu_iv_login_icon)).getDrawable()).getCreatedFromResId());
     }
 
-    static void signInWithTwitterInTheDrawer(Main_Activity aMain) throws Exception {
+    public static void signInWithTwitterInTheDrawer(Main_Activity aMain) throws Exception {
         click(aMain, R.id.view_sidemenu_view_login_twitter_link);
         assertTrue(Test_Host.idleUntil(() -> Manager_User.getInstance().isLogin()));
     }
