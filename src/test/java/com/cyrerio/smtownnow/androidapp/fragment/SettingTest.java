@@ -57,10 +57,10 @@ public class SettingTest {
     }
 
     //region helpers ==================
-    /** From the start, signed in with Twitter or not, the drawer's settings link. */
-    static Sub_Activity settings(boolean aSignIn) throws Exception {
+    /** From the start, signed in (with Twitter in the drawer, unless still signed in) or not, the drawer's settings link. */
+    static Sub_Activity settings(boolean aSignedIn) throws Exception {
         Main_Activity aMain = StartTest.startFromLauncher();
-        if (aSignIn) SignInTest.signInWithTwitterInTheDrawer(aMain);
+        if (aSignedIn && !Manager_User.getInstance().isLogin()) SignInTest.signInWithTwitterInTheDrawer(aMain);
         return open(aMain, R.id.view_sidemenu_iv_setting_link, Setting_Fragment.class);
     }
 
@@ -87,7 +87,7 @@ public class SettingTest {
     /** Signed in, the first card news' page asks for its artists (bridge action 3): the add-favourites screen with its two. */
     static RecyclerView favoriteArtistsOfTheArticle() throws Exception {
         Main_Activity aMain = StartTest.startFromLauncher();
-        SignInTest.signInWithTwitterInTheDrawer(aMain);
+        if (!Manager_User.getInstance().isLogin()) SignInTest.signInWithTwitterInTheDrawer(aMain);
         StartTest.homeFeed(aMain).findViewById(R.id.h_home_tv_cardnews_content1).performClick();
         Sub_Activity aArticle = Test_Host.startedActivity(Sub_Activity.class);
         Test_Host.pageCalls(BrowserTest.webView(aArticle), "{\"action\":3,\"message\":{\"detailInfoId\":1}}");
