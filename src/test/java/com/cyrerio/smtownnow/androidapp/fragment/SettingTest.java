@@ -10,6 +10,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrerio.smtownnow.androidapp.R;
@@ -65,11 +66,9 @@ public class SettingTest {
     }
 
     /** Taps a view of the activity: the Sub_Activity it starts, which carries aFragment. */
-    static Sub_Activity open(Base_Activity aActivity, int aId, Class<?> aFragment) throws Exception {
+    static Sub_Activity open(Base_Activity aActivity, int aId, Class<? extends Fragment> aFragment) throws Exception {
         SignInTest.click(aActivity, aId);
-        Sub_Activity aSub = Test_Host.startedActivity(Sub_Activity.class);
-        assertEquals(aFragment, aSub.getSupportFragmentManager().findFragmentById(R.id.a_sub_fl_root).getClass());
-        return aSub;
+        return BrowserBridgeTest.nextSubActivity(aFragment);
     }
 
     static String dialogMessage() {
@@ -86,11 +85,8 @@ public class SettingTest {
 
     /** Signed in, the first card news' page asks for its artists (bridge action 3): the add-favourites screen with its two. */
     static RecyclerView favoriteArtistsOfTheArticle() throws Exception {
-        Main_Activity aMain = StartTest.startFromLauncher();
-        if (!Manager_User.getInstance().isLogin()) SignInTest.signInWithTwitterInTheDrawer(aMain);
-        StartTest.homeFeed(aMain).findViewById(R.id.h_home_tv_cardnews_content1).performClick();
-        Sub_Activity aArticle = Test_Host.startedActivity(Sub_Activity.class);
-        Test_Host.pageCalls(BrowserTest.webView(aArticle), "{\"action\":3,\"message\":{\"detailInfoId\":1}}");
+        if (!Manager_User.getInstance().isLogin()) SignInTest.signInWithTwitterInTheDrawer(StartTest.startFromLauncher());
+        BrowserBridgeTest.pageCalls(BrowserTest.openArticle(), "{\"action\":3,\"message\":{\"detailInfoId\":1}}");
         final RecyclerView aList = BrowserBridgeTest.nextSubActivity(DetailAddFavoriteArtistFragment.class)
                 .findViewById(R.id.f_detail_add_favorite_artist_rv_recycler_view);
         assertTrue(Test_Host.idleUntil(() -> aList.getChildCount() == 2));
