@@ -1,6 +1,8 @@
 package com.cyrelix.lib.core;
 
-public interface IJMLogWrapper {	
+import com.cyrerio.smmlib.core.ISMMLogWrapper;
+
+public interface IJMLogWrapper extends ISMMLogWrapper {	
 	public static final String LogServer_DomainName = "log.corelib.example";
 	public static final int LogServer_Port = 4530;
 

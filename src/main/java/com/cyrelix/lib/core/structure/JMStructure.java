@@ -15,6 +15,10 @@ public abstract class JMStructure implements IJMStreamReadWrite {
 		sStreamWrapper = pWrapper;
 	}
 
+	public static IJMStreamWrapper getStreamWrapper() {
+		return sStreamWrapper;
+	}
+
 	public static boolean isAssignableFrom(Class<?> pOrg, Class<?> pTarget) {
 		return sStreamWrapper != null ? sStreamWrapper.isAssignableFrom(pOrg, pTarget) : false;
 	}
