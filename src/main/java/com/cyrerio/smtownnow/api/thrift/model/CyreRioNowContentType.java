@@ -3,7 +3,6 @@ package com.cyrerio.smtownnow.api.thrift.model;
 import org.apache.thrift.TEnum;
 
 public enum CyreRioNowContentType implements TEnum {
-  CyreRio(0),
   Facebook(1),
   Twitter(2),
   YouTube(4);
@@ -27,8 +26,6 @@ public enum CyreRioNowContentType implements TEnum {
    */
   public static CyreRioNowContentType findByValue(int value) { 
     switch (value) {
-      case 0:
-        return CyreRio;
       case 1:
         return Facebook;
       case 2:

@@ -3,8 +3,6 @@ package com.cyrerio.smtownnow.api.thrift.model;
 import org.apache.thrift.TEnum;
 
 public enum CyreRioNowRatioType implements TEnum {
-  Landscape(0),
-  Portrait(1),
   Square(2);
 
   private final int value;
@@ -26,10 +24,6 @@ public enum CyreRioNowRatioType implements TEnum {
    */
   public static CyreRioNowRatioType findByValue(int value) { 
     switch (value) {
-      case 0:
-        return Landscape;
-      case 1:
-        return Portrait;
       case 2:
         return Square;
       default:

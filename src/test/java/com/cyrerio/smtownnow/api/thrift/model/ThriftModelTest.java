@@ -34,7 +34,7 @@ public class ThriftModelTest {
         return new CyreRioNow().setTID(7).setSubject("Aria announces a world tour").setIsOpen((byte) 1)
                 .setMajorPicRatioType(CyreRioNowRatioType.Square).setContentType(CyreRioNowContentType.Twitter)
                 .setPictures(Arrays.asList(new CyreRioNowPic().setTID(7).setPicSeq(1).setPath("/img/7-1.png")
-                        .setRatioType(CyreRioNowRatioType.Landscape)))
+                        .setRatioType(CyreRioNowRatioType.Square)))
                 .setTags(Arrays.asList(new CyreRioNowTag().setTagSeq(1).setTagString("tour").setContentNo(7)))
                 .setArtistSNS(Arrays.asList(new ArtistWithSNSUrl().setContentType(CyreRioNowContentType.YouTube)
                         .setSNSID("aria").setIsOpen((byte) 1).setUrl("/sns/aria")))
