@@ -26,7 +26,7 @@ public class JMDB_decimal extends JMDBTableColumn {
 
 	@Override
 	public void setFromDB(String pValue) {
-		set(Double.parseDouble(pValue));
+		if (pValue == null) setNull(); else set(Double.parseDouble(pValue));
 	}
 
 	@Override

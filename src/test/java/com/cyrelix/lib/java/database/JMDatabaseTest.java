@@ -1,0 +1,104 @@
+package com.cyrelix.lib.java.database;
+
+import com.cyrelix.lib.java.database.JMDatabase.JMDBCondition;
+import com.cyrelix.lib.java.database.JMDatabase.SelectQuery2;
+import com.cyrelix.lib.java.database.JMDatabase.UpdateQuery2;
+import com.cyrelix.lib.java.database.Test_DB.Kind;
+import com.cyrelix.lib.java.database.Test_DB.Song;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import java.sql.ResultSet;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** JMDatabase (the older layer) on the MariaDB of .ci/mariadb: rows of Song through the row and through its queries. */
+public class JMDatabaseTest {
+
+    Test_DB mDB;
+    JMDatabase mDatabase;
+
+    @Before
+    public void open() throws Exception {
+        mDB = new Test_DB();
+        mDatabase = new JMDatabase(mDB, mDB);
+    }
+
+    @After
+    public void close() {
+        mDatabase.close();
+    }
+
+    @Test
+    public void songsInsertedSelectedUpdatedAndDeleted() throws Exception {
+        Song aSong = new Song("Aria", 3, Kind.Single);
+        aSong.C_lyrics.set("별 ⭐ 🌟");
+        aSong.C_released.set(1700000000000L);
+        aSong.C_day.set("2023-11-14");
+        aSong.C_cover.set(new byte[] {1, 2, 3});
+        assertEquals(1, mDatabase.insertToTable(aSong));
+        assertTrue(aSong.CPA_id.get() > 0);
+
+        JMDatabase.InsertQuery2 aInsert = mDatabase.createInsertQuery2(Song.class);
+        aInsert.add1ColAndArg("title", "Bolero");
+        aInsert.add1ColAndArg("price", 12.5);
+        aInsert.add1ColAndSQL("day", "'2024-01-02'");
+        assertEquals(1, aInsert.executeUpdate());
+
+        SelectQuery2 aSelect = mDatabase.createSelectQuery2();
+        aSelect.add1Columns("id", "title", "plays", "lyrics", "released", "day", "kind", "cover");
+        aSelect.add2Tables("Song");
+        aSelect.add3Where("title", JMDBCondition.Equal, "Aria");
+        ResultSet aRows = aSelect.executeQuery();
+        assertTrue(aRows.next());
+        Song aRead = new Song();
+        mDatabase.setColumnValuesFromResultSet(aRead, aRows);
+        assertEquals(aSong.CPA_id.get(), aRead.CPA_id.get());
+        assertEquals("Aria", aRead.CN_title.get());
+        assertEquals(3, aRead.C_plays.get());
+        assertEquals("별 ⭐ □", aRead.C_lyrics.get());
+        assertEquals(1700000000000L, aRead.C_released.get().getTime());
+        assertEquals("2023-11-14", aRead.C_day.get().format("yyyy-MM-dd"));
+        assertEquals(Kind.Single, aRead.C_kind.get());
+        assertArrayEquals(new byte[] {1, 2, 3}, aRead.C_cover.get());
+        assertTrue(aRead.C_price.isNull());
+
+        aSelect = mDatabase.createSelectQuery2();
+        aSelect.add1Columns("price", "plays");
+        aSelect.add2Tables("Song");
+        aSelect.add4Extras("ORDER BY title DESC");
+        aRows = aSelect.executeQuery();
+        assertTrue(aRows.next());
+        aRead.C_price.setFromDB(aRows.getString("price"));
+        assertEquals(12.5, aRead.C_price.get(), 0);
+        assertEquals(0, aRows.getInt("plays"));
+        assertTrue(aRows.wasNull());
+        assertTrue(aRows.next());
+        aRead.C_price.setFromDB(aRows.getString("price"));
+        assertTrue(aRead.C_price.isNull());
+
+        aSong.C_plays.set(4);
+        aSong.C_plays.setFlag_Set(true);
+        aSong.CPA_id.setFlag_Where(true);
+        assertEquals(1, mDatabase.updateToTable(aSong));
+        UpdateQuery2 aUpdate = mDatabase.createUpdateQuery2(Song.class);
+        aUpdate.add1Sets("plays = plays + 1", "kind = " + aUpdate.addArg(Kind.Album));
+        aUpdate.add2Wheres("title = " + aUpdate.addArg("Aria"));
+        assertEquals(1, aUpdate.executeUpdate());
+        aRows = mDatabase.executeQuery("SELECT plays, kind FROM Song WHERE id = ?", aSong.CPA_id.get());
+        assertTrue(aRows.next());
+        assertEquals(5, aRows.getInt(1));
+        assertEquals("Album", aRows.getString(2));
+
+        assertEquals(1, mDatabase.deleteFromTable(aSong));
+        aRows = mDatabase.executeQuery("SELECT title FROM Song");
+        assertTrue(aRows.next());
+        assertEquals("Bolero", aRows.getString(1));
+        assertFalse(aRows.next());
+    }
+}
