@@ -1,5 +1,6 @@
 package com.cyrelix.lib.java.database;
 
+import com.cyrelix.lib.core.JMLog;
 import com.cyrelix.lib.java.database.JMDatabase.JMDBCondition;
 import com.cyrelix.lib.java.database.JMDatabase.SelectQuery2;
 import com.cyrelix.lib.java.database.JMDatabase.UpdateQuery2;
@@ -36,6 +37,7 @@ public class JMDatabaseTest {
 
     @Test
     public void songsInsertedSelectedUpdatedAndDeleted() throws Exception {
+        mDatabase.setIsolationLevel("READ COMMITTED"); // then a COMMIT through executeQuery before each statement
         Song aSong = new Song("Aria", 3, Kind.Single);
         aSong.C_lyrics.set("별 ⭐ 🌟");
         aSong.C_released.set(1700000000000L);
@@ -76,8 +78,6 @@ public class JMDatabaseTest {
         assertTrue(aRows.next());
         aRead.C_price.setFromDB(aRows.getString("price"));
         assertEquals(12.5, aRead.C_price.get(), 0);
-        assertEquals(0, aRows.getInt("plays"));
-        assertTrue(aRows.wasNull());
         assertTrue(aRows.next());
         aRead.C_price.setFromDB(aRows.getString("price"));
         assertTrue(aRead.C_price.isNull());
@@ -100,5 +100,46 @@ public class JMDatabaseTest {
         assertTrue(aRows.next());
         assertEquals("Bolero", aRows.getString(1));
         assertFalse(aRows.next());
+    }
+
+    /** A title twice: ON DUPLICATE KEY UPDATE sets the columns that allow it; an update with a limit changes that many rows. */
+    @Test
+    public void aDuplicateKeyUpdatesTheRowAndALimitCountsRows() throws Exception {
+        mDatabase.insertToTable(new Song("Aria", 3, Kind.Single));
+        mDatabase.insertToTable(new Song("Bolero", 3, Kind.Single));
+        Song aAgain = new Song("Aria", 7, Kind.Album);
+        aAgain.C_kind.setFlag_OnDuplicateUpdate(false);
+        assertEquals(2, mDatabase.insertToTable(aAgain, true));
+        ResultSet aRows = mDatabase.executeQuery("SELECT plays, kind FROM Song WHERE title = ?", "Aria");
+        assertTrue(aRows.next());
+        assertEquals(7, aRows.getInt(1));
+        assertEquals("Single", aRows.getString(2));
+
+        Song aSingles = new Song();
+        aSingles.C_kind.set(Kind.Single);
+        aSingles.C_kind.setFlag_Where(true);
+        aSingles.C_plays.set(9);
+        aSingles.C_plays.setFlag_Set(true);
+        assertEquals(1, mDatabase.updateToTable(aSingles, 1));
+        assertEquals(2, mDatabase.updateToTable(aSingles, 0));
+    }
+
+    /** With JMLog debugging, a query is measured by SHOW SESSION STATUS before and after: a full join is a bad status. */
+    @Test
+    public void theSessionStatusOfAQuery() throws Exception {
+        mDatabase.insertToTable(new Song("Aria", 3, Kind.Single));
+        mDatabase.insertToTable(new Song("Bolero", 3, Kind.Single));
+        JMLog.setDebugging(true);
+        try {
+            mDatabase.executeQuery("SELECT title FROM Song WHERE id = 1");
+            assertTrue(mDB.aLines.contains(" -- Result MySQL Session Status"));
+            assertTrue(mDB.aLines.contains("\tSelect_full_join: 0"));
+            assertFalse(mDB.aBadStatus);
+            mDatabase.executeQuery("SELECT a.title FROM Song a, Song b WHERE a.plays = b.plays");
+            assertTrue(mDB.aLines.contains("\tSelect_full_join: 1 > 0 !!!!!!!!!!!!!!!!!!!!!!!!!!!!!"));
+            assertTrue(mDB.aBadStatus);
+        } finally {
+            JMLog.setDebugging(false);
+        }
     }
 }

@@ -68,7 +68,7 @@ public class JMDB_mediumblob extends JMDBTableColumn
 	}
 
 	@Override
-	public String toString() { return "bytearray size: " + String.valueOf(mValue.length); }
+	public String toString() { return mValue != null ? "bytearray size: " + String.valueOf(mValue.length) : "null"; }
 
 	@Override
 	public String getSerializedString() { return toString(); }

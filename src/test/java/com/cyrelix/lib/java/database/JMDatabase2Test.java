@@ -1,0 +1,132 @@
+package com.cyrelix.lib.java.database;
+
+import com.cyrelix.lib.core.structure.util.JMDate;
+import com.cyrelix.lib.java.database.Test_DB.Kind;
+import com.cyrelix.lib.java.database.Test_DB.Song;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import java.sql.ResultSet;
+import java.sql.SQLException;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+/** JMDatabase2 on the MariaDB of .ci/mariadb: Query_Insert/Select/Update/Delete, its own row API in a transaction, its checks. */
+public class JMDatabase2Test {
+
+    Test_DB mDB;
+    JMDatabase2 mDatabase;
+
+    @Before
+    public void open() throws Exception {
+        mDB = new Test_DB();
+        mDatabase = new JMDatabase2(mDB, mDB);
+    }
+
+    @After
+    public void close() {
+        mDatabase.close();
+    }
+
+    @Test
+    public void songsThroughTheQueries() throws Exception {
+        Query_Insert aInsert = mDatabase.qi(Song.class);
+        aInsert.add1Insert_ColAndArg("title", "Aria");
+        aInsert.add1Insert_ColAndArg("released", new JMDate(1700000000000L));
+        aInsert.add1Insert_ColAndArg("kind", Kind.Album);
+        aInsert.add1Insert_ColAndArg("price", 12.5);
+        aInsert.add1Insert_ColAndSQL("plays", "1 + 2");
+        assertEquals(1, aInsert.executeUpdate());
+
+        Query_Update aUpdate = mDatabase.qu(Song.class);
+        aUpdate.add1Sets("plays = plays + " + aUpdate.addArg(4));
+        aUpdate.add2Wheres("title = " + aUpdate.addArg("Aria"));
+        assertEquals(1, aUpdate.executeUpdate());
+
+        Query_Select aSelect = mDatabase.qs();
+        aSelect.add1Columns("title", "plays", "released", "kind");
+        aSelect.add2Tables("Song");
+        aSelect.add3Wheres("kind = " + aSelect.addArg(Kind.Album));
+        ResultSet aRows = aSelect.executeQuery();
+        assertTrue(aRows.next());
+        Song aRead = new Song();
+        mDatabase.setColumnValuesFromResultSet(aRead, aRows);
+        assertEquals("Aria", aRead.CN_title.get());
+        assertEquals(7, aRead.C_plays.get());
+        assertEquals(1700000000000L, aRead.C_released.get().getTime());
+        assertEquals(Kind.Album, aRead.C_kind.get());
+        assertFalse(aRows.next());
+
+        Query_Delete aDelete = mDatabase.qd(Song.class);
+        aDelete.add1Wheres("title = " + aDelete.addArg("Aria"));
+        assertEquals(1, aDelete.executeUpdate());
+        assertFalse(mDatabase.executeQuery("SELECT id FROM Song").next());
+    }
+
+    /** Insert, update and delete of a row in a transaction: nobody else sees it before the commit, a rollback undoes it. */
+    @Test
+    public void aSongThroughItsOwnApiInATransaction() throws Exception {
+        JMDatabase2 aOther = new JMDatabase2(mDB);
+        mDatabase.setIsolationLevel("READ COMMITTED"); // SET TRANSACTION through executeQuery on the new connection
+        mDatabase.setUseTransaction(true);
+        Song aSong = new Song("Aria", 3, Kind.Single);
+        assertEquals(1, mDatabase.insertToTable(aSong));
+        assertFalse(aOther.executeQuery("SELECT id FROM Song").next());
+        mDatabase.rollback();
+        assertFalse(mDatabase.executeQuery("SELECT id FROM Song").next());
+
+        assertEquals(1, mDatabase.insertToTable(aSong));
+        aSong.C_plays.set(4);
+        aSong.C_plays.setFlag_Set(true);
+        aSong.CN_title.setFlag_Where(true);
+        assertEquals(1, mDatabase.updateToTable(aSong));
+        mDatabase.commit();
+        ResultSet aRows = aOther.executeQuery("SELECT id, title, plays, kind FROM Song");
+        assertTrue(aRows.next());
+        Song aRead = new Song();
+        aOther.setColumnValuesFromResultSet(aRead, aRows);
+        assertEquals(4, aRead.C_plays.get());
+        assertEquals(Kind.Single, aRead.C_kind.get());
+
+        assertEquals(1, mDatabase.deleteFromTable(aSong));
+        mDatabase.close();
+        assertFalse(aOther.executeQuery("SELECT id FROM Song").next());
+        aOther.close();
+    }
+
+    /** A title twice, a row limit (LIMIT 0 is a limit here), and a column flagged both to set and to match, which it refuses. */
+    @Test
+    public void aDuplicateKeyALimitAndAColumnFlaggedTwice() throws Exception {
+        mDatabase.insertToTable(new Song("Aria", 3, Kind.Single));
+        mDatabase.insertToTable(new Song("Bolero", 3, Kind.Single));
+        Song aAgain = new Song("Aria", 7, Kind.Album);
+        aAgain.C_kind.setFlag_OnDuplicateUpdate(false);
+        assertEquals(2, mDatabase.insertToTable(aAgain, true));
+        ResultSet aRows = mDatabase.executeQuery("SELECT plays, kind FROM Song WHERE title = ?", "Aria");
+        assertTrue(aRows.next());
+        assertEquals(7, aRows.getInt(1));
+        assertEquals("Single", aRows.getString(2));
+
+        Song aSingles = new Song();
+        aSingles.C_kind.set(Kind.Single);
+        aSingles.C_kind.setFlag_Where(true);
+        aSingles.C_plays.set(9);
+        aSingles.C_plays.setFlag_Set(true);
+        assertEquals(0, mDatabase.updateToTable(aSingles, 0));
+        assertEquals(1, mDatabase.updateToTable(aSingles, 1));
+        assertEquals(1, mDatabase.deleteFromTable(aSingles, 1));
+
+        aSingles.C_plays.setFlag_Where(true);
+        try {
+            mDatabase.updateToTable(aSingles);
+            fail();
+        } catch (SQLException e) {
+            assertEquals("Song.plays can't use both Flags ", e.getMessage());
+        }
+    }
+}
