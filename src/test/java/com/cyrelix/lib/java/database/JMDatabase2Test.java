@@ -19,13 +19,13 @@ import static org.junit.Assert.fail;
 /** JMDatabase2 on the MariaDB of .ci/mariadb: Query_Insert/Select/Update/Delete, its own row API in a transaction, its checks. */
 public class JMDatabase2Test {
 
-    Test_DB mDB;
+    Test_DB mDB = new Test_DB();
     JMDatabase2 mDatabase;
 
     @Before
     public void open() throws Exception {
-        mDB = new Test_DB();
         mDatabase = new JMDatabase2(mDB, mDB);
+        mDB.createSong();
     }
 
     @After

@@ -21,13 +21,13 @@ import static org.junit.Assert.assertTrue;
 /** JMDatabase (the older layer) on the MariaDB of .ci/mariadb: rows of Song through the row and through its queries. */
 public class JMDatabaseTest {
 
-    Test_DB mDB;
+    Test_DB mDB = new Test_DB();
     JMDatabase mDatabase;
 
     @Before
     public void open() throws Exception {
-        mDB = new Test_DB();
         mDatabase = new JMDatabase(mDB, mDB);
+        mDB.createSong();
     }
 
     @After

@@ -52,8 +52,8 @@ public class Test_DB implements IJMDBConnector, IJMDBLogger {
     public final List<String> aLines = new ArrayList<>();
     public boolean aBadStatus = false;
 
-    /** A new empty Song table (title is unique). */
-    public Test_DB() throws SQLException {
+    /** Makes the table Song anew, empty (title is unique). */
+    public void createSong() throws SQLException {
         JMLog.setDebugging(false);
         try (Connection aConn = createConnection(); Statement aStatement = aConn.createStatement()) {
             aStatement.executeUpdate("DROP TABLE IF EXISTS Song");
