@@ -1,6 +1,5 @@
 package com.cyrelix.lib.java.database;
 
-import com.cyrelix.lib.core.JMLog;
 import com.cyrelix.lib.core.structure.database.JMDBTableRow;
 import com.cyrelix.lib.core.structure.database.JMDB_bigint;
 import com.cyrelix.lib.core.structure.database.JMDB_date;
@@ -54,7 +53,6 @@ public class Test_DB implements IJMDBConnector, IJMDBLogger {
 
     /** Makes the table Song anew, empty (title is unique). */
     public void createSong() throws SQLException {
-        JMLog.setDebugging(false);
         try (Connection aConn = createConnection(); Statement aStatement = aConn.createStatement()) {
             aStatement.executeUpdate("DROP TABLE IF EXISTS Song");
             aStatement.executeUpdate("CREATE TABLE Song (id BIGINT AUTO_INCREMENT PRIMARY KEY, title VARCHAR(20) NOT NULL UNIQUE,"
