@@ -78,5 +78,6 @@ class LayoutInflatorFactory implements LayoutInflater.Factory {
     }
 
     public static void setFactory(Activity pContext) {
+        pContext.getLayoutInflater().setFactory(new LayoutInflatorFactory());
     }
 }
