@@ -102,17 +102,17 @@ public class RobustDrawableTest {
         // a resource is made on the main thread when set; a file and a download come in from the workers
         assertTrue(Color.alpha(pixel(view(new RD_Resource(android.R.drawable.star_big_on), 24), 12, 9)) > 0);
         RD_Http aHttp = new RD_Http(mUrl + "/red.png");
-        ImageView aHttpView = view(aHttp, 40);
+        ImageView aHttpView = view(aHttp, 30);
         ImageView aLocalView = view(new RD_LocalImage(mRed), 60);
         assertEquals(0, pixel(aLocalView, 30, 20));
         assertTrue(shown(aLocalView) && shown(aHttpView));
-        assertEquals(Color.RED, pixel(aHttpView, 20, 15));
+        assertEquals(Color.RED, pixel(aHttpView, 15, 11));
         Bitmap aDecoded = RobustDrawable.getMemCache(aHttp.getConstantState());
-        assertEquals("40x30", aDecoded.getWidth() + "x" + aDecoded.getHeight());
+        assertEquals("30x22", aDecoded.getWidth() + "x" + aDecoded.getHeight());
 
         // with the server gone: the same key at once from the memory cache, another size from the original's cache file
         mServer.stop(0);
-        assertEquals(Color.RED, pixel(view(new RD_Http(mUrl + "/red.png"), 40), 20, 15));
+        assertEquals(Color.RED, pixel(view(new RD_Http(mUrl + "/red.png"), 30), 15, 11));
         assertTrue(shown(view(new RD_Http(mUrl + "/red.png"), 20)));
     }
 
