@@ -9,6 +9,7 @@ import java.io.File;
 import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.concurrent.locks.ReentrantLock;
 
 /**
@@ -21,13 +22,7 @@ public abstract class RobustDrawable_ConstantState extends Drawable.ConstantStat
     }
 
     // the cache files of one source are written by one thread at a time
-    private static final ReentrantLock[] sLocks = new ReentrantLock[64];
-
-    static {
-        for (int i = 0; i < sLocks.length; i++) {
-            sLocks[i] = new ReentrantLock();
-        }
-    }
+    private static final HashMap<String, ReentrantLock> sLocks = new HashMap<String, ReentrantLock>();
 
     protected boolean mIsDefaultBitmapKey = false;
     private boolean mDontBeSensitiveToSize = false;
@@ -159,7 +154,14 @@ public abstract class RobustDrawable_ConstantState extends Drawable.ConstantStat
     }
 
     private ReentrantLock getLock() {
-        return sLocks[(String.valueOf(getGlobalKey()).hashCode() & 0x7fffffff) % sLocks.length];
+        synchronized (sLocks) {
+            ReentrantLock aLock = sLocks.get(getGlobalKey());
+            if (aLock == null) {
+                aLock = new ReentrantLock();
+                sLocks.put(getGlobalKey(), aLock);
+            }
+            return aLock;
+        }
     }
 
     boolean lock_IsAcquired_CacheFiles() {
