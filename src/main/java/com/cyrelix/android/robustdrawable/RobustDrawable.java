@@ -10,7 +10,6 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.util.LruCache;
 
 import com.cyrelix.lib.core.JMLog;
@@ -90,8 +89,6 @@ public class RobustDrawable extends Drawable {
     private final RobustDrawable_ConstantState mRDCS;
     private RobustDrawable_ConstantState mRequested = null;
     private Bitmap mBitmap = null;
-    private RobustDrawable_ShowupAnimation mShowupAnimation = null;
-    private long mShowupStartTime = 0;
     private final Paint mPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
 
     public RobustDrawable(RobustDrawable_ConstantState pRDCS) {
@@ -101,12 +98,6 @@ public class RobustDrawable extends Drawable {
     @Override
     public RobustDrawable_ConstantState getConstantState() {
         return mRDCS;
-    }
-
-    /** Draws the image through pShowupAnimation when it comes in from the workers. */
-    public RobustDrawable setShowupAnimation(RobustDrawable_ShowupAnimation pShowupAnimation) {
-        mShowupAnimation = pShowupAnimation;
-        return this;
     }
 
     @Override
@@ -128,7 +119,7 @@ public class RobustDrawable extends Drawable {
             aBitmap = ExecutorManager.runSync(aRequested);
         }
         if (aBitmap != null) {
-            show(aBitmap, false);
+            show(aBitmap);
             return;
         }
         ExecutorManager.runAsync(aRequested, new ExecutorRunnable.OnExecutorListener() {
@@ -138,7 +129,7 @@ public class RobustDrawable extends Drawable {
                     @Override
                     public void run() {
                         if (mRequested == aRequested && pExecutorRunnable.mBitmap != null) {
-                            show(pExecutorRunnable.mBitmap, true);
+                            show(pExecutorRunnable.mBitmap);
                         }
                     }
                 });
@@ -146,9 +137,8 @@ public class RobustDrawable extends Drawable {
         });
     }
 
-    private void show(Bitmap pBitmap, boolean pFromWorkers) {
+    private void show(Bitmap pBitmap) {
         mBitmap = pBitmap;
-        mShowupStartTime = pFromWorkers && mShowupAnimation != null ? SystemClock.uptimeMillis() : 0;
         invalidateSelf();
     }
 
@@ -164,11 +154,7 @@ public class RobustDrawable extends Drawable {
                 mBitmap = null;
                 mRequested = null;
                 load();
-            } else if (mShowupStartTime > 0
-                    && mShowupAnimation.draw(pCanvas, aBitmap, getBounds(), new Paint(mPaint), SystemClock.uptimeMillis() - mShowupStartTime)) {
-                invalidateSelf();
             } else {
-                mShowupStartTime = 0;
                 pCanvas.drawBitmap(aBitmap, null, getBounds(), mPaint);
             }
         }

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
-import android.graphics.Rect;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -34,7 +32,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.time.Duration;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -117,7 +114,7 @@ public class RobustDrawableTest {
     }
 
     @Test
-    public void theOptionsOnTheImageAHardOneOffTheMainThreadAndTheShowupAnimation() throws Exception {
+    public void theOptionsOnTheImageAndAHardOneOffTheMainThread() throws Exception {
         // the circles cut the corners and the strokes are drawn at the edge; each option makes its own key
         RD_LocalImage aCircle = new RD_LocalImage(mRed), aRounded = new RD_LocalImage(mRed), aStroked = new RD_LocalImage(mRed);
         aCircle.getConstantState().addFilterOption(new RDOption_Circle());
@@ -150,23 +147,6 @@ public class RobustDrawableTest {
         ImageView aHardView = view(aHard, 24);
         assertEquals(0, pixel(aHardView, 12, 9));
         assertTrue(shown(aHardView));
-
-        // a fade from a quarter to full over a second once the image comes in from the workers
-        RD_LocalImage aFaded = new RD_LocalImage(mRed);
-        aFaded.setShowupAnimation(new RobustDrawable_ShowupAnimation() {
-            @Override
-            protected boolean draw(Canvas pCanvas, Bitmap pBitmap, Rect pBounds, Paint pPaint, long pElapsedMillis) {
-                if (pElapsedMillis >= 1000) return false;
-                pPaint.setAlpha((int) (64 + 191 * pElapsedMillis / 1000));
-                pCanvas.drawBitmap(pBitmap, null, pBounds, pPaint);
-                return true;
-            }
-        });
-        ImageView aFadedView = view(aFaded, 30);
-        assertTrue(shown(aFadedView));
-        assertEquals(64, Color.alpha(pixel(aFadedView, 15, 11)));
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(Color.RED, pixel(aFadedView, 15, 11));
     }
 
     @Test
