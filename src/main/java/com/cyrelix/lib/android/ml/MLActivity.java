@@ -491,6 +491,7 @@ public class MLActivity extends FragmentActivity implements IMLContentContainer 
 
 		if (pTitleBar != null) {
 			vRoot.addView(pTitleBar.getView(), 0, pTitleBar.getLayoutParams());
+			pTitleBar.setVisibility(View.VISIBLE); // refreshContent hid it with the other children
 		}
 	}
 

@@ -55,18 +55,15 @@ public class MLTab implements IMLContentContainer
 		MLContent lContent = mContentStack.lastElement();
 		if(vLayout.indexOfChild(lContent.getRootContainer()) >= 0)
 		{
+			// shown again (Back, or its tab chosen again): it was paused when it was hidden
 			vLayout.bringChildToFront(lContent.getRootContainer());
+			lContent.on3Resume();
 		}
 		else
 		{
 			vLayout.addView(lContent.getRootContainer(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		}
 		lContent.getRootContainer().setVisibility(View.VISIBLE);
-
-		if(pDirection == MLContentDirection.Back)
-		{
-			lContent.on3Resume();
-		}
 		lContent.onShow(MLContent.E_OnShowDirection.Down, new JMVector<String>());
 	}
 

@@ -87,7 +87,6 @@ public abstract class MLTabContent<T extends MLTabButton> extends MLContent
 		{
 			if(mCurrentTabIndex >= 0 && mCurrentTabIndex < mTabs.size() && mTabs.get(mCurrentTabIndex).getContentStack().size() > 0)
 			{
-				mTabs.get(mCurrentTabIndex).getContentStack().lastElement().on7Pause();
 				
 				if(mTabs.get(mCurrentTabIndex) != null)
 				{
