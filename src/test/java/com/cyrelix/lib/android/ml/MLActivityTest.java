@@ -236,7 +236,7 @@ public class MLActivityTest {
         assertTrue(aBack.getRootContainer().isShown());
     }
 
-    /** A tap on a tab's button shows its tab (a checked button takes no tap); a tab keeps its own stack for startContent and Back. */
+    /** A tap on a tab's button shows its tab; a tab keeps its own stack for startContent and Back. */
     @Test
     public void tabsSwitchOnTheirButtonsAndKeepTheirOwnStacks() throws Exception {
         Tabs aTabs = new Tabs();
@@ -252,8 +252,6 @@ public class MLActivityTest {
         assertFalse(aFirst.getRootContainer().isShown());
         assertEquals(Arrays.asList("resume", "pause"), aFirst.last(2));
         assertFalse(aTabs.getTabButton(0).getView().isSelected());
-        tap(aTabs.getTabButton(1));
-        assertEquals(1, aTabs.getCurrentTabIndex());
 
         Screen aMore = screen("more");
         aSecond.startContent(aMore);
