@@ -115,6 +115,14 @@ public class MLActivityTest {
             setCurrentTabIndex(0);
         }
 
+        volatile boolean mDeployed;
+
+        @Override
+        public void onRefreshContents(int pRefreshContent, Object... pVargs) {
+            super.onRefreshContents(pRefreshContent, pVargs);
+            mDeployed |= pRefreshContent == -100;
+        }
+
         Screen top(int aTab) {
             return (Screen) getTabs().get(aTab).getContentStack().lastElement();
         }
@@ -159,6 +167,15 @@ public class MLActivityTest {
         return aActivity;
     }
 
+    /** MLActivity started on Tabs, the tabs and both tabs' screens loaded. */
+    static Tabs startTabs() throws Exception {
+        Tabs aTabs = new Tabs();
+        start(aTabs);
+        loaded(aTabs.top(0), aTabs.top(1));
+        assertTrue(Test_Host.idleUntil(() -> aTabs.mDeployed));
+        return aTabs;
+    }
+
     @Test
     public void aScreenLoadsInTheBackgroundAndIsPushedAndPopped() throws Exception {
         Screen aFirst = screen("first");
@@ -196,9 +213,8 @@ public class MLActivityTest {
     /** onRefreshContents reaches every screen of the stack and of the tabs; -101 (sign-in changed) covers or uncovers a screen. */
     @Test
     public void aRefreshReachesEveryScreenAndTheSignInCover() throws Exception {
-        Tabs aTabs = new Tabs();
-        MLActivity aActivity = start(aTabs);
-        loaded(aTabs.top(0), aTabs.top(1));
+        Tabs aTabs = startTabs();
+        MLActivity aActivity = aTabs.getMLActivity();
         mApp.aLogined = false;
         Screen aAccount = screen("account");
         aAccount.aSignedInOnly = true;
@@ -239,10 +255,9 @@ public class MLActivityTest {
     /** A tap on a tab's button shows its tab; a tab keeps its own stack for startContent and Back. */
     @Test
     public void tabsSwitchOnTheirButtonsAndKeepTheirOwnStacks() throws Exception {
-        Tabs aTabs = new Tabs();
-        MLActivity aActivity = start(aTabs);
+        Tabs aTabs = startTabs();
+        MLActivity aActivity = aTabs.getMLActivity();
         Screen aFirst = aTabs.top(0), aSecond = aTabs.top(1);
-        loaded(aFirst, aSecond);
         assertTrue(aFirst.getRootContainer().isShown());
         assertTrue(aTabs.getTabButton(0).getView().isSelected());
 
