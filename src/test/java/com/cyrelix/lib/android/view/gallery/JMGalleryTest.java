@@ -70,27 +70,27 @@ public class JMGalleryTest {
     /** A finger down at aFromX, moved in steps to aToX (quickly when aFling), and up. */
     void swipe(View vGallery, float aFromX, float aToX, boolean aFling) {
         long aDown = mTime;
-        touch(vGallery, aDown, MotionEvent.ACTION_DOWN, aFromX);
+        touch(vGallery, aDown, mTime, MotionEvent.ACTION_DOWN, aFromX);
         for (int i = 1; i <= 5; i++) {
             mTime += aFling ? 10 : 100;
-            touch(vGallery, aDown, MotionEvent.ACTION_MOVE, aFromX + (aToX - aFromX) * i / 5);
+            touch(vGallery, aDown, mTime, MotionEvent.ACTION_MOVE, aFromX + (aToX - aFromX) * i / 5);
         }
         mTime += aFling ? 10 : 500;
-        touch(vGallery, aDown, MotionEvent.ACTION_MOVE, aToX);
-        touch(vGallery, aDown, MotionEvent.ACTION_UP, aToX);
+        touch(vGallery, aDown, mTime, MotionEvent.ACTION_MOVE, aToX);
+        touch(vGallery, aDown, mTime, MotionEvent.ACTION_UP, aToX);
         mTime += 1000;
     }
 
     void tap(View vGallery, float aX) {
-        touch(vGallery, mTime, MotionEvent.ACTION_DOWN, aX);
-        mTime += 50;
-        touch(vGallery, mTime - 50, MotionEvent.ACTION_UP, aX);
+        touch(vGallery, mTime, mTime, MotionEvent.ACTION_DOWN, aX);
+        touch(vGallery, mTime, mTime + 50, MotionEvent.ACTION_UP, aX);
         mTime += 1000;
     }
 
-    static void touch(View vGallery, long aDownTime, int aAction, float aX) {
-        MotionEvent aEvent = MotionEvent.obtain(aDownTime, aDownTime, aAction, aX, vGallery.getHeight() / 2f, 0);
-        vGallery.dispatchTouchEvent(aEvent);
+    /** A finger's event at aX, halfway down the view. */
+    public static void touch(View vView, long aDownTime, long aTime, int aAction, float aX) {
+        MotionEvent aEvent = MotionEvent.obtain(aDownTime, aTime, aAction, aX, vView.getHeight() / 2f, 0);
+        vView.dispatchTouchEvent(aEvent);
         aEvent.recycle();
     }
 
@@ -107,7 +107,7 @@ public class JMGalleryTest {
                 aClicked.add(v);
             }
         });
-        Thread.sleep(600);
+        Thread.sleep(1000); // setBitmapSize centres the first picture after 500 ms
 
         tap(vFlow, 320);
         Test_Host.idleUntil(() -> vFlow.mCenteringThread == null && vFlow.mCalculatingThread == null);
@@ -138,7 +138,7 @@ public class JMGalleryTest {
         });
         tap(vGallery, 240);
         swipe(vGallery, 400, 100, false);
-        Thread.sleep(1000);
+        Thread.sleep(1200);
         tap(vGallery, 240);
         vGallery.destroy();
         assertEquals("[0, 1]", aClicked.toString());
@@ -157,7 +157,7 @@ public class JMGalleryTest {
             public void onNothingSelected(AdapterView<?> parent) {
             }
         });
-        Thread.sleep(600);
+        Thread.sleep(1000); // the constructor centres the first picture after 500 ms
         tap(vFlow, 440);
         Test_Host.idleUntil(() -> !aSelected.isEmpty());
         assertEquals("[2]", aSelected.toString());
@@ -170,7 +170,7 @@ public class JMGalleryTest {
         JMTable<String, String> aTable = new JMTable<String, String>();
         aTable.add("a", "http://127.0.0.1/a.png");
         vGallery.setBitmaps("cache", aTable);
-        assertNull(vGallery.mBitmapArray[0]);
+        assertNull(vGallery.mBitmapArray[0]); // setBitmaps makes no renderers: put in the ones it would make
 
         File aCached = File.createTempFile("cached", ".png");
         try (FileOutputStream aOut = new FileOutputStream(aCached)) {

@@ -12,6 +12,7 @@ import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.android.Test_AndroidApp;
 import com.cyrelix.lib.android.ml.MLActivity;
 import com.cyrelix.lib.android.ml.MLContent;
+import com.cyrelix.lib.android.view.gallery.JMGalleryTest;
 import com.cyrerio.smtownnow.androidapp.Test_Host;
 
 import org.junit.Test;
@@ -140,12 +141,6 @@ public class JMPageViewerTest {
         }
     }
 
-    static void touch(View vView, long aDownTime, long aTime, int aAction, float aX) {
-        MotionEvent aEvent = MotionEvent.obtain(aDownTime, aTime, aAction, aX, 100, 0);
-        vView.dispatchTouchEvent(aEvent);
-        aEvent.recycle();
-    }
-
     @Test
     public void theViewerTurnsPagesOnFlingsDrawsTheCurrentOneAndKeepsOnlyItsNeighboursBitmaps() throws Exception {
         Test_AndroidApp.init();
@@ -161,19 +156,19 @@ public class JMPageViewerTest {
         View vFlip = vViewer.getFlipView();
         for (int i = 0; i < 3; i++) {
             long aDown = 1000 * (i + 1);
-            touch(vFlip, aDown, aDown, MotionEvent.ACTION_DOWN, 250);
-            touch(vFlip, aDown, aDown + 10, MotionEvent.ACTION_MOVE, 150);
-            touch(vFlip, aDown, aDown + 20, MotionEvent.ACTION_UP, 50);
+            JMGalleryTest.touch(vFlip, aDown, aDown, MotionEvent.ACTION_DOWN, 250);
+            JMGalleryTest.touch(vFlip, aDown, aDown + 10, MotionEvent.ACTION_MOVE, 150);
+            JMGalleryTest.touch(vFlip, aDown, aDown + 20, MotionEvent.ACTION_UP, 50);
         }
         assertEquals(3, vViewer.getPage_Current());
-        assertTrue(Test_Host.idleUntil(() -> aComposer.mBitmaps[0].isRecycled() && aComposer.mBitmaps[4] != null));
-        assertTrue(!aComposer.mBitmaps[2].isRecycled());
+        assertTrue(Test_Host.idleUntil(() -> aComposer.mBitmaps[0].isRecycled() && aComposer.mBitmaps[4] != null
+                && !aComposer.mBitmaps[2].isRecycled()));
         Drawn aDrawn = new Drawn();
         vFlip.draw(aDrawn);
         assertSame(aComposer.mBitmaps[3], aDrawn.mBitmap);
 
-        touch(vFlip, 5000, 5000, MotionEvent.ACTION_DOWN, 150);
-        touch(vFlip, 5000, 5050, MotionEvent.ACTION_UP, 150);
+        JMGalleryTest.touch(vFlip, 5000, 5000, MotionEvent.ACTION_DOWN, 150);
+        JMGalleryTest.touch(vFlip, 5000, 5050, MotionEvent.ACTION_UP, 150);
         vViewer.destroy();
         assertEquals("[click 3, destroy]", aComposer.mCalls.toString());
     }

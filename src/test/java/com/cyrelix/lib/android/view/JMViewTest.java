@@ -36,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The views (job 5) other than galleries and page viewer: JMFixedAspectRatioFrameLayout and JMBitmap, JMVideoView through MediaPlayer, JMRecorderView(N) through Camera and MediaRecorder. */
 @RunWith(RobolectricTestRunner.class)
-public class JMMediaViewTest {
+public class JMViewTest {
 
     Activity mActivity;
 
