@@ -1,6 +1,7 @@
 package com.cyrelix.lib.android.ml;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.Parcel;
 import android.view.MotionEvent;
@@ -197,6 +198,10 @@ public class MLActivityTest {
         assertTrue(aSecond.getRootContainer().isShown());
         assertFalse(aFirst.getRootContainer().isShown());
         assertFalse(aFirst.getTitleBar().getView().isShown());
+        // the screens' bitmaps: decoded once, handed to each screen that acquires them
+        Bitmap aStar = aSecond.acquire_Resource(android.R.drawable.star_big_on);
+        assertSame(aStar, aFirst.acquire_Resource(android.R.drawable.star_big_on));
+        assertEquals(aStar.getWidth(), aSecond.getDrawable(android.R.drawable.star_big_on).getIntrinsicWidth());
 
         aActivity.onBackPressed();
         assertEquals(Arrays.asList("pause", "stop", "destroy"), aSecond.last(3));
