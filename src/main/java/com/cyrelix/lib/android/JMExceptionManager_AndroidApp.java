@@ -49,4 +49,8 @@ final class JMExceptionManager_AndroidApp extends JMExceptionManager {
 		}
 	
 	}
+
+	static String toLog(Throwable e, String pMessage) {
+		return toLog(sAppInfo, sClientPlatform, e, pMessage);
+	}
 }

@@ -2,7 +2,6 @@ package com.cyrelix.lib.android;
 
 import android.app.Application;
 
-import com.cyrelix.lib.core.JMException;
 import com.cyrelix.lib.core.JMLog;
 import com.cyrelix.lib.core.JMProject;
 import com.cyrerio.smmlib.android.SMM_Tool_App;
@@ -27,12 +26,6 @@ public class JMProject_AndroidApp extends SMM_Tool_App {
 	}
 
 	public static String toLog(Throwable pThrowable, String pMessage) {
-		JMException lException = new JMException();
-		lException.mAppInfo = JMExceptionManager_AndroidApp.sAppInfo;
-		lException.mClientPlatform = JMExceptionManager_AndroidApp.sClientPlatform;
-		lException.mStackTrace = JMLog.getStackTrace(pThrowable);
-		lException.mExceptionTime.updateToCurrentTime();
-		lException.mExceptionMessage = pMessage + "\n" + pThrowable.toString();
-		return lException.toLog();
+		return JMExceptionManager_AndroidApp.toLog(pThrowable, pMessage);
 	}
 }

@@ -1,7 +1,6 @@
 package com.cyrelix.lib.gwt;
 
 import com.google.gwt.core.client.GWT;
-import com.cyrelix.lib.core.JMException;
 import com.cyrelix.lib.core.JMExceptionManager;
 import com.cyrelix.lib.core.JMLog;
 
@@ -34,16 +33,7 @@ final class JMExceptionManager_GWTClient extends JMExceptionManager {
 	public static String toLog(Throwable ex, String msg) {
 		
 		
-		JMException JMEx = new JMException();
-		
-		
-		JMEx.mAppInfo = "GWT Client";
-		JMEx.mClientPlatform = "GWT Client";
-		JMEx.mStackTrace = JMLog.getStackTrace(ex);
-		JMEx.mExceptionTime.updateToCurrentTime();
-		JMEx.mExceptionMessage = msg + "\n" + ex.toString();	
-
-		return JMEx.toLog();
+		return toLog("GWT Client", "GWT Client", ex, msg);
 
 	}	
 	

@@ -1,6 +1,5 @@
 package com.cyrelix.lib.java;
 
-import com.cyrelix.lib.core.JMException;
 import com.cyrelix.lib.core.JMExceptionManager;
 import com.cyrelix.lib.core.JMLog;
 
@@ -50,15 +49,7 @@ final class JMExceptionManager_Server extends JMExceptionManager {
 
 	public static String toLog(Throwable ex, String msg) {
 
-		JMException JMEx = new JMException();
-		
-		JMEx.mAppInfo = sAppInfo;
-		JMEx.mClientPlatform = "Server";
-		JMEx.mStackTrace = JMLog.getStackTrace(ex);
-		JMEx.mExceptionTime.updateToCurrentTime();
-		JMEx.mExceptionMessage = msg + "\n" + ex.toString();
-		
-		return JMEx.toLog();
+		return toLog(sAppInfo, "Server", ex, msg);
 
 	}	
 	
