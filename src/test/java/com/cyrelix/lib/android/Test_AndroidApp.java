@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.cyrelix.lib.android.ml.MLActivity;
 import com.cyrelix.lib.android.ml.MLContent;
-import com.cyrelix.lib.core.JMLanguage;
+import com.cyrelix.lib.core.Test_Project;
 import com.cyrelix.lib.core.structure.JMStructure;
 import com.cyrelix.lib.core.structure.message.JMM;
 import com.cyrelix.lib.java.structure.JMStructureWrapper_Java;
@@ -16,15 +16,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.net.InetSocketAddress;
 import java.net.Socket;
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
 
 /**
  * The app's part, which the library expects to be handed: the project of an app on the library (its screens, its
  * sign-in, its JMM transport over a socket to the server's ip and port).
  */
-public class Test_AndroidApp implements IJMProject_AndroidApp {
+public class Test_AndroidApp extends Test_Project implements IJMProject_AndroidApp {
 
     public Class<? extends MLContent> aDefaultContent = MLContent.class;
     public boolean aLogined = true;
@@ -73,20 +70,5 @@ public class Test_AndroidApp implements IJMProject_AndroidApp {
     @Override
     public boolean isLogined() {
         return aLogined;
-    }
-
-    @Override
-    public JMLanguage getLanguage() {
-        return JMLanguage.English;
-    }
-
-    @Override
-    public String format(String aTextFormat, Object... aFormatArgs) {
-        return String.format(Locale.US, aTextFormat, aFormatArgs);
-    }
-
-    @Override
-    public Date parseFromDateTimeFormat(String aText) throws Exception {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(aText);
     }
 }

@@ -1,18 +1,13 @@
 package com.cyrelix.lib.java;
 
-import com.cyrelix.lib.core.JMLanguage;
+import com.cyrelix.lib.core.Test_Project;
 import com.cyrelix.lib.core.structure.message.JMM;
 import com.cyrelix.lib.java.structure.message.IJMMProcessor;
 import com.cyrelix.lib.java.structure.message.OrderJMM;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
-
 /** The server program's part, which the library expects to be handed: its project (language, formats, what a JMM does). */
-public class Test_Server implements IJMProject_Server<Object> {
+public class Test_Server extends Test_Project implements IJMProject_Server<Object> {
 
-    public JMLanguage aLanguage = JMLanguage.English;
     public IJMMProcessor<JMM> aProcessor;
 
     /**
@@ -24,21 +19,6 @@ public class Test_Server implements IJMProject_Server<Object> {
         Test_Server aServer = new Test_Server();
         JMProject_Server.init(aServer, aOrders, "JMTest", true, false);
         return aServer;
-    }
-
-    @Override
-    public JMLanguage getLanguage() {
-        return aLanguage;
-    }
-
-    @Override
-    public String format(String aTextFormat, Object... aFormatArgs) {
-        return String.format(Locale.US, aTextFormat, aFormatArgs);
-    }
-
-    @Override
-    public Date parseFromDateTimeFormat(String aText) throws Exception {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(aText);
     }
 
     @Override
