@@ -7,10 +7,8 @@ import android.os.Looper;
 
 import com.cyrelix.lib.android.Test_AndroidApp;
 import com.cyrelix.lib.core.structure.message.JMM;
-import com.cyrelix.lib.java.io.JMStreamReader;
-import com.cyrelix.lib.java.io.JMStreamWriter;
-import com.cyrelix.lib.java.structure.message.JMMWrapper_Java;
 import com.cyrelix.lib.java.structure.message.OrderJMM;
+import com.cyrelix.lib.java.structure.message.Test_JMMServer;
 import com.cyrerio.smtownnow.androidapp.Test_Host;
 
 import org.junit.After;
@@ -22,8 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
@@ -40,7 +36,7 @@ public class JMMSenderTest {
         public String Reply_Text = "";
     }
 
-    ServerSocket mServer;
+    Test_JMMServer mServer;
     final AtomicInteger mCalls = new AtomicInteger();
     volatile boolean mRefuse;
     JMM_Echo mResult;
@@ -50,26 +46,11 @@ public class JMMSenderTest {
     public void start() throws Exception {
         Test_AndroidApp.init();
         OrderJMM.init(new OrderJMM[] {new OrderJMM(1, JMM_Echo.class)});
-        mServer = new ServerSocket(0, 5, InetAddress.getLoopbackAddress());
-        Thread aLoop = new Thread(() -> {
-            while (!mServer.isClosed()) {
-                try (Socket aSocket = mServer.accept()) {
-                    JMStreamReader aReader = new JMStreamReader(aSocket.getInputStream());
-                    JMM_Echo aEcho = (JMM_Echo) OrderJMM.getJMM(aReader.readInt());
-                    JMMWrapper_Java.ov2_readCallFields(aEcho, aReader);
-                    mCalls.incrementAndGet();
-                    JMStreamWriter aWriter = new JMStreamWriter(aSocket.getOutputStream());
-                    aWriter.writeBoolean(!mRefuse);
-                    aEcho.Reply_Text = aEcho.Call_Text + "!";
-                    if (!mRefuse) JMMWrapper_Java.ov3_writeReplyFields(aEcho, aWriter);
-                    aWriter.flush();
-                } catch (Exception e) {
-                    // closed
-                }
-            }
+        mServer = new Test_JMMServer((aSocket, aJMM) -> {
+            mCalls.incrementAndGet();
+            ((JMM_Echo) aJMM).Reply_Text = ((JMM_Echo) aJMM).Call_Text + "!";
+            return !mRefuse;
         });
-        aLoop.setDaemon(true);
-        aLoop.start();
     }
 
     @After
@@ -81,7 +62,7 @@ public class JMMSenderTest {
         JMM_Echo aEcho = new JMM_Echo();
         aEcho.Call_Text = aText;
         return new JMMSender<JMM_Echo>(aEcho, false)
-                .setServer("localhost", InetAddress.getLoopbackAddress().getHostAddress(), mServer.getLocalPort())
+                .setServer("localhost", InetAddress.getLoopbackAddress().getHostAddress(), mServer.getPort())
                 .setTimeOut(5000)
                 .setResultListener(aResult -> {
                     mResultThread = Thread.currentThread();

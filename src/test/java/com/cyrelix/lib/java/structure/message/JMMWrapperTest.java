@@ -4,15 +4,12 @@ import com.cyrelix.lib.core.structure.message.JMM;
 import com.cyrelix.lib.core.structure.util.JMVector;
 import com.cyrelix.lib.java.JMProject_Server;
 import com.cyrelix.lib.java.Test_Server;
-import com.cyrelix.lib.java.io.JMStreamReader;
-import com.cyrelix.lib.java.io.JMStreamWriter;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
 import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,7 +39,7 @@ public class JMMWrapperTest {
 
     static final List<String> ARTISTS = Arrays.asList("Aria", "Arin", "Ari", "Coda");
 
-    ServerSocket mServer;
+    Test_JMMServer mServer;
     Test_Server mProject;
 
     @Before
@@ -67,39 +64,14 @@ public class JMMWrapperTest {
                 }
             }
         };
-        mServer = new ServerSocket(0, 5, InetAddress.getLoopbackAddress());
-        Thread aLoop = new Thread(new Runnable() {
-            @Override
-            public void run() {
-                while (!mServer.isClosed()) {
-                    try (Socket aSocket = mServer.accept()) {
-                        serve(aSocket);
-                    } catch (Exception e) {
-                        // closed
-                    }
-                }
+        mServer = new Test_JMMServer((aSocket, aJMM) -> {
+            try {
+                JMProject_Server.process(aSocket, aJMM);
+                return true;
+            } catch (Exception e) {
+                return false;
             }
         });
-        aLoop.setDaemon(true);
-        aLoop.start();
-    }
-
-    /** The server's part for one connection: the order id, the call fields, the project, then true and the reply, or false. */
-    static void serve(Socket aSocket) throws Exception {
-        JMStreamReader aReader = new JMStreamReader(aSocket.getInputStream());
-        JMM aJMM = OrderJMM.getJMM(aReader.readInt());
-        JMMWrapper_Java.ov2_readCallFields(aJMM, aReader);
-        JMStreamWriter aWriter = new JMStreamWriter(aSocket.getOutputStream());
-        try {
-            JMProject_Server.process(aSocket, aJMM);
-        } catch (Exception e) {
-            aWriter.writeBoolean(false);
-            aWriter.flush();
-            return;
-        }
-        aWriter.writeBoolean(true);
-        JMMWrapper_Java.ov3_writeReplyFields(aJMM, aWriter);
-        aWriter.flush();
     }
 
     @After
@@ -108,7 +80,7 @@ public class JMMWrapperTest {
     }
 
     <T extends JMM> boolean send(T aJMM) throws Exception {
-        try (Socket aSocket = new Socket(InetAddress.getLoopbackAddress(), mServer.getLocalPort())) {
+        try (Socket aSocket = new Socket(InetAddress.getLoopbackAddress(), mServer.getPort())) {
             aSocket.setSoTimeout(10000);
             return JMMWrapper_Java.sendJMM(aJMM, aSocket);
         }
