@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.plus.PlusShare;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
-import com.cyrelix.android.widget.ScalableLayout;
+import com.obletra.android.scalablelayout.ScalableLayout;
 import com.cyrelix.lib.android.ml.MLContent;
 import com.cyrelix.lib.core.JMLog;
 import com.cyrerio.smtownnow.androidapp.lib.LSA;

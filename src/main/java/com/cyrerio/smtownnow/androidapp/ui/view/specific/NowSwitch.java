@@ -7,7 +7,7 @@ import android.view.animation.Animation;
 import android.view.animation.Transformation;
 import android.widget.ImageView;
 
-import com.cyrelix.android.widget.ScalableLayout;
+import com.obletra.android.scalablelayout.ScalableLayout;
 import com.cyrerio.smtownnow.androidapp.R;
 
 public class NowSwitch extends ScalableLayout implements View.OnClickListener {

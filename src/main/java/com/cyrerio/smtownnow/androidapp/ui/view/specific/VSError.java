@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.cyrelix.android.widget.ScalableLayout;
+import com.obletra.android.scalablelayout.ScalableLayout;
 import com.cyrelix.lib.android.ml.MLCommonView;
 import com.cyrelix.lib.android.ml.MLContent;
 import com.cyrerio.smtownnow.androidapp.R;

@@ -3,7 +3,7 @@ package com.cyrerio.smtownnow.androidapp.ui.view.listview.listitem;
 import android.widget.AbsListView;
 import android.widget.LinearLayout;
 
-import com.cyrelix.android.widget.ScalableLayout;
+import com.obletra.android.scalablelayout.ScalableLayout;
 import com.cyrelix.lib.core.JMLog;
 import com.cyrelix.lib.core.structure.JMStructure;
 import com.cyrerio.smtownnow.androidapp.ui.view.listview.CMListItemViewParent;

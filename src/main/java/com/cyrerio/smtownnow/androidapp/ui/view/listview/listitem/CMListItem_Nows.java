@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.cyrelix.android.widget.ScalableLayout;
+import com.obletra.android.scalablelayout.ScalableLayout;
 import com.cyrelix.lib.core.JMLog;
 import com.cyrelix.lib.core.structure.JMStructure;
 import com.cyrelix.lib.core.structure.util.JMVector;
