@@ -23,6 +23,7 @@ import android.webkit.CookieManager;
 
 import androidx.core.content.ContextCompat;
 
+import com.cyrelix.lib.android.ml.MLActivity;
 import com.cyrerio.smmlib.android.SMM_Tool_App;
 import com.cyrerio.smmlib.core.ISMMProject;
 import com.cyrerio.smmlib.core.SMMLog;
@@ -228,6 +229,28 @@ public class Tool_App extends SMM_Tool_App {
     {
         String aText = String.format(Locale.US, "%.1f", Math.floor(value * 10) / 10);
         return aText.endsWith(".0") ? aText.substring(0, aText.length() - 2) : aText;
+    }
+    //endregion ===================================================================================
+
+    //region old generation (MLActivity screens)...................................................
+    // hands a refresh code (SMM_Tool_App.OnCreate, Logined, FromUserAction) to every attached MLActivity's screens
+    public static void doRefreshContents(int refreshCode)
+    {
+        for (Activity aActivity : getAttachedActivity().toArray(new Activity[0]))
+        {
+            if (aActivity instanceof MLActivity)
+                ((MLActivity) aActivity).onRefreshContents(refreshCode);
+        }
+    }
+
+    public static void clearSessionCookies()
+    {
+        CookieManager.getInstance().removeSessionCookies(null);
+    }
+
+    public static boolean isForeground(Context context)
+    {
+        return context.getPackageName().equalsIgnoreCase(getForegroundAppPackageName());
     }
     //endregion ===================================================================================
 }
