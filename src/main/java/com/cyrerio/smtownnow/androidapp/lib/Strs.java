@@ -1,7 +1,10 @@
 package com.cyrerio.smtownnow.androidapp.lib;
 
+import android.net.Uri;
+
 import com.cyrerio.smmlib.android.SMM_Tool_App;
 import com.cyrerio.smtownnow.androidapp.R;
+import com.cyrerio.smtownnow.androidapp.manager.Manager_Pref;
 
 // API URLs; the hosts come from res/values/settings.xml, or from the system properties now.api.domain and
 // now.mns.api.domain where they are set (the tests and the start point them at the stand-in server)
@@ -15,6 +18,31 @@ public class Strs {
     public static String getMnsDomain()
     {
         return System.getProperty("now.mns.api.domain", SMM_Tool_App.getContext().getString(R.string.now_mns_api_domain));
+    }
+
+    // The older generation's hybrid pages (CPage): to a URL on the host of getDomain() it appends the session
+    // parameters the portal reads, access_token=<Manager_Pref's OAuth token> when signed in and
+    // languageISO=<Tool_App.getLanguageISO()>, each unless the URL has it already, after '?' or '&' as the URL has a
+    // query or not. Any other URL (other sites, mailto: ...) comes back as it is, so the token goes nowhere else.
+    public static String getAttachedParameters(String url)
+    {
+        Uri aUri = Uri.parse(url);
+        if (aUri.getHost() == null || aUri.getHost().equalsIgnoreCase(Uri.parse(getDomain()).getHost()) == false) {
+            return url;
+        }
+
+        Uri.Builder aBuilder = aUri.buildUpon();
+        boolean aAttached = false;
+        String aAccessToken = Manager_Pref.COAuth_AccessToken.get();
+        if (aAccessToken.length() > 0 && aUri.getQueryParameter("access_token") == null) {
+            aBuilder.appendQueryParameter("access_token", aAccessToken);
+            aAttached = true;
+        }
+        if (aUri.getQueryParameter("languageISO") == null) {
+            aBuilder.appendQueryParameter("languageISO", Tool_App.getLanguageISO());
+            aAttached = true;
+        }
+        return aAttached ? aBuilder.build().toString() : url;
     }
 
     // AUTH
