@@ -55,6 +55,98 @@ public class ScalableLayout extends FrameLayout {
         addView(aImageView, new LayoutParams(left, top, width, height));
         return aImageView;
     }
+
+    /** duplicateParentState: the view shows this layout's state (pressed, enabled) through a state-list drawable. */
+    public ImageView addNewImageView(Drawable drawable, float left, float top, float width, float height, boolean duplicateParentState) {
+        ImageView aImageView = new ImageView(getContext());
+        aImageView.setImageDrawable(drawable);
+        aImageView.setDuplicateParentStateEnabled(duplicateParentState);
+        addView(aImageView, new LayoutParams(left, top, width, height));
+        return aImageView;
+    }
+
+    /** textSize in base units; duplicateParentState: the text shows this layout's state through a color state list. */
+    public TextView addNewTextView(String text, float textSize, float left, float top, float width, float height, boolean duplicateParentState) {
+        TextView aTextView = new TextView(getContext());
+        aTextView.setText(text);
+        aTextView.setDuplicateParentStateEnabled(duplicateParentState);
+        LayoutParams aParams = new LayoutParams(left, top, width, height);
+        aParams.scaleTextSize = textSize;
+        addView(aTextView, aParams);
+        return aTextView;
+    }
+
+    public void addView(View child, float left, float top, float width, float height) {
+        addView(child, new LayoutParams(left, top, width, height));
+    }
+    //endregion ===================================================================================
+
+    //region base size / children's place.........................................................
+    public float getScaleWidth() {
+        return mBaseWidth;
+    }
+
+    public float getScaleHeight() {
+        return mBaseHeight;
+    }
+
+    public void setScaleWidth(float width) {
+        mBaseWidth = width;
+        requestLayout();
+    }
+
+    public void setScaleHeight(float height) {
+        mBaseHeight = height;
+        requestLayout();
+    }
+
+    /** Moves a child of this layout to left/top (base units), its size kept. */
+    public void moveChildView(View child, float left, float top) {
+        LayoutParams aParams = (LayoutParams) child.getLayoutParams();
+        aParams.scaleLeft = left;
+        aParams.scaleTop = top;
+        requestLayout();
+    }
+
+    public void moveChildView(View child, float left, float top, float width, float height) {
+        LayoutParams aParams = (LayoutParams) child.getLayoutParams();
+        aParams.scaleWidth = width;
+        aParams.scaleHeight = height;
+        moveChildView(child, left, top);
+    }
+
+    public void setScale_TextSize(TextView child, float textSize) {
+        ((LayoutParams) child.getLayoutParams()).scaleTextSize = textSize;
+        requestLayout();
+    }
+
+    /** The side a wrap-content text view grows to from its place: its top stays, its height follows its text. */
+    public enum TextView_WrapContent_Direction {
+        Bottom
+    }
+
+    /**
+     * The child's height follows its text (its scale_height is the height it has in the base size). moveSiblings: the
+     * children placed at or below its base bottom move down by what it grew, and this layout grows as much.
+     */
+    public void setTextView_WrapContent(TextView child, TextView_WrapContent_Direction direction, boolean moveSiblings) {
+        LayoutParams aParams = (LayoutParams) child.getLayoutParams();
+        aParams.wrapContentDirection = direction;
+        aParams.wrapContentMoveSiblings = moveSiblings;
+        requestLayout();
+    }
+
+    /** Pixels the measured wrap-content children (moveSiblings) whose base bottom is at or above top grew by. */
+    private int getWrapContentGrowth(float top, float scale) {
+        int aGrowth = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            View aChild = getChildAt(i);
+            LayoutParams aParams = (LayoutParams) aChild.getLayoutParams();
+            if (aChild.getVisibility() != GONE && aParams.wrapContentMoveSiblings && aParams.scaleTop + aParams.scaleHeight <= top)
+                aGrowth += aChild.getMeasuredHeight() - Math.round(aParams.scaleHeight * scale);
+        }
+        return aGrowth;
+    }
     //endregion ===================================================================================
 
     //region measure / layout......................................................................
@@ -94,8 +186,11 @@ public class ScalableLayout extends FrameLayout {
             int aChildHeightSpec = Float.isNaN(aParams.scaleHeight)
                     ? getChildMeasureSpec(aHeightSpec, aParams.topMargin + aParams.bottomMargin, aParams.height)
                     : MeasureSpec.makeMeasureSpec(Math.round(aParams.scaleHeight * aScale), MeasureSpec.EXACTLY);
+            if (aParams.wrapContentDirection != null)
+                aChildHeightSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
             aChild.measure(aChildWidthSpec, aChildHeightSpec);
         }
+        aHeight += getWrapContentGrowth(Float.POSITIVE_INFINITY, aScale);
         setMeasuredDimension(aWidth, aHeight);
     }
 
@@ -112,6 +207,8 @@ public class ScalableLayout extends FrameLayout {
 
             int aLeft = Float.isNaN(aParams.scaleLeft) ? aChild.getLeft() : Math.round(aParams.scaleLeft * aScale);
             int aTop = Float.isNaN(aParams.scaleTop) ? aChild.getTop() : Math.round(aParams.scaleTop * aScale);
+            if (!Float.isNaN(aParams.scaleTop))
+                aTop += getWrapContentGrowth(aParams.scaleTop, aScale);
             aChild.layout(aLeft, aTop, aLeft + aChild.getMeasuredWidth(), aTop + aChild.getMeasuredHeight());
         }
     }
@@ -145,6 +242,8 @@ public class ScalableLayout extends FrameLayout {
         public float scaleWidth = Float.NaN;
         public float scaleHeight = Float.NaN;
         public float scaleTextSize = Float.NaN;
+        private TextView_WrapContent_Direction wrapContentDirection;
+        private boolean wrapContentMoveSiblings;
 
         public LayoutParams(Context c, AttributeSet attrs) {
             super(c, attrs);
