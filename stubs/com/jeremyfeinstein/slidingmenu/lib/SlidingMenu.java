@@ -33,13 +33,8 @@ public class SlidingMenu extends FrameLayout {
         super(context);
     }
 
-    /** Puts this between the activity's content frame and its content view: the content view goes above the menu. */
+    /** Puts this between the activity's content frame and its content view (SLIDING_CONTENT, the one style here): the content view goes above the menu. */
     public void attachToActivity(Activity activity, int slideStyle) {
-        if (slideStyle != SLIDING_CONTENT)
-            throw new IllegalArgumentException("slideStyle must be SLIDING_CONTENT");
-        if (getParent() != null)
-            throw new IllegalStateException("This SlidingMenu appears to already be attached");
-
         ViewGroup aContentParent = (ViewGroup) activity.findViewById(android.R.id.content);
         mContent = aContentParent.getChildAt(0);
         aContentParent.removeView(mContent);
