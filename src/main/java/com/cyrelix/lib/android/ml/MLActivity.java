@@ -381,7 +381,7 @@ public class MLActivity extends FragmentActivity implements IMLContentContainer 
 
 	}
 
-	private void removeLastContent() {
+	protected void removeLastContent() {
 		if (mContentStack.size() > 0) {
 			mContentStack.get(mContentStack.size() - 1).on7Pause();
 			mContentStack.get(mContentStack.size() - 1).on8Stop();

@@ -59,12 +59,8 @@ public class MLDefaultActivity extends MLActivity {
 	// back to the first screen (the default MLContent), closing the others and the menu
 	public void gotoHome() {
 		while (mContentStack.size() > 1) {
-			MLContent lContent = mContentStack.lastElement();
-			lContent.on7Pause();
-			lContent.on8Stop();
-			lContent.on9Destroy();
-			getRoot().removeView(lContent.getRootContainer());
-			mContentStack.remove(lContent);
+			getRoot().removeView(getMLContent().getRootContainer());
+			removeLastContent();
 		}
 		refreshContent();
 		mSlidingMenu.showContent(true);
