@@ -43,10 +43,7 @@ public class ScalableLayout extends FrameLayout {
 
     //region add children..........................................................................
     public ImageView addNewImageView(Drawable drawable, float left, float top, float width, float height) {
-        ImageView aImageView = new ImageView(getContext());
-        aImageView.setImageDrawable(drawable);
-        addView(aImageView, new LayoutParams(left, top, width, height));
-        return aImageView;
+        return addNewImageView(drawable, left, top, width, height, false);
     }
 
     public ImageView addNewImageView(int resId, float left, float top, float width, float height) {
