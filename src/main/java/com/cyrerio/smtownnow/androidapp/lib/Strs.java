@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import com.cyrerio.smmlib.android.SMM_Tool_App;
 import com.cyrerio.smtownnow.androidapp.R;
-import com.cyrerio.smtownnow.androidapp.manager.Manager_Pref;
+import com.cyrerio.smtownnow.androidapp.manager.Manager_Login;
 
 // API URLs; the hosts come from res/values/settings.xml, or from the system properties now.api.domain and
 // now.mns.api.domain where they are set (the tests and the start point them at the stand-in server)
@@ -21,7 +21,7 @@ public class Strs {
     }
 
     // The older generation's hybrid pages (CPage): to a URL on the host of getDomain() it appends the session
-    // parameters the portal reads, access_token=<Manager_Pref's OAuth token> when signed in and
+    // parameters the portal reads, access_token=<Manager_Login's access token> when signed in and
     // languageISO=<Tool_App.getLanguageISO()>, each unless the URL has it already, after '?' or '&' as the URL has a
     // query or not. Any other URL (other sites, mailto: ...) comes back as it is, so the token goes nowhere else.
     public static String getAttachedParameters(String url)
@@ -33,7 +33,7 @@ public class Strs {
 
         Uri.Builder aBuilder = aUri.buildUpon();
         boolean aAttached = false;
-        String aAccessToken = Manager_Pref.COAuth_AccessToken.get();
+        String aAccessToken = Manager_Login.getAccessToken();
         if (aAccessToken.length() > 0 && aUri.getQueryParameter("access_token") == null) {
             aBuilder.appendQueryParameter("access_token", aAccessToken);
             aAttached = true;

@@ -19,7 +19,7 @@ import okhttp3.Response;
 // The older generation's client of the NOW JSON API. Each call is one request to the host of Strs.getDomain() on
 // /m/Api/<Call>, the portal's /m/Controller/Action form with the call's name less its get/post prefix
 // (getMainList -> GET /m/Api/MainList?page=&pageSize=&maxSeq=, postPush -> POST /m/Api/Push with the Request_Push as
-// its JSON body). The calls about the user send the access token kept in Manager_Pref as "Authorization: Bearer".
+// its JSON body). The calls about the user send Manager_Login's access token as "Authorization: Bearer".
 // The JSON answer is read into the call's result type, which the listener gets on the main thread (null on failure).
 public class Manager_NowAPI
 {
@@ -132,9 +132,10 @@ public class Manager_NowAPI
 			try
 			{
 				Request.Builder lRequest = new Request.Builder().url(HttpUrl.get(mUrl + mParameters));
-				if(mWithAccessToken == true && Manager_Pref.COAuth_AccessToken.get().length() > 0)
+				String lAccessToken = mWithAccessToken == true ? Manager_Login.getAccessToken() : "";
+				if(lAccessToken.length() > 0)
 				{
-					lRequest.header("Authorization", "Bearer " + Manager_Pref.COAuth_AccessToken.get());
+					lRequest.header("Authorization", "Bearer " + lAccessToken);
 				}
 				if(mBody != null)
 				{
