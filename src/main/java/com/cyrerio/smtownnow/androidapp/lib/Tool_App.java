@@ -2,6 +2,7 @@ package com.cyrerio.smtownnow.androidapp.lib;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -251,6 +252,30 @@ public class Tool_App extends SMM_Tool_App {
     public static boolean isForeground(Context context)
     {
         return context.getPackageName().equalsIgnoreCase(getForegroundAppPackageName());
+    }
+
+    // shows an indeterminate progress dialog over the job's activity, then runs the job on the main thread once the
+    // dialog is up; the job calls dismissPD() when it is done, from any thread
+    public static void doJobWithPD(JobWithPD job)
+    {
+        job.mPD = ProgressDialog.show(job.mActivity, null, null, true, false);
+        post(job);
+    }
+
+    public abstract static class JobWithPD implements Runnable
+    {
+        private final Activity mActivity;
+        private ProgressDialog mPD;
+
+        public JobWithPD(Activity activity)
+        {
+            mActivity = activity;
+        }
+
+        public void dismissPD()
+        {
+            mPD.dismiss();
+        }
     }
     //endregion ===================================================================================
 }
