@@ -1,9 +1,22 @@
 package com.cyrerio.smtownnow.androidapp.manager;
 
+import android.app.Activity;
+
+import com.cyrelix.lib.core.JMLog;
+import com.cyrelix.lib.core.structure.util.JMVector;
 import com.cyrerio.smtownnow.androidapp.lib.API;
 import com.cyrerio.smtownnow.androidapp.lib.Strs;
+import com.cyrerio.smtownnow.androidapp.lib.Tool_App;
 import com.cyrerio.smtownnow.androidapp.model.ModelContainer;
+import com.cyrerio.smtownnow.androidapp.structure.SNTag;
+import com.cyrerio.smtownnow.api.thrift.model.Artist;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 
 public class Manager_API {
@@ -155,5 +168,89 @@ public class Manager_API {
                 .setDisableBaseParameter( true ) // MNS로 들어간다.
                 .setMethod( API.API_MethodType.GET )
                 .setUrl( Strs.GET_MNS_PROFILE + _a_strAccessToken ) );
+    }
+
+    // TAGS (the older generation's post composer: CChooseTag, CMListItem_Tag)
+    // the artists' tags come from the server's artist list (cached); the user's own tags and the favorited artists'
+    // tags are kept on the device, each list in its Manager_File file, one tag to a name
+    public interface OnAPI_GetArtistTags {
+        void onGet(JMVector<SNTag> artistTags);
+    }
+
+    // asks the server behind a progress dialog on the activity; without an answer the cached list is handed on
+    public static void getArtistTags(Activity activity, final OnAPI_GetArtistTags listener) {
+        Tool_App.doJobWithPD(new Tool_App.JobWithPD(activity) {
+            @Override
+            public void run() {
+                Manager_NowAPI.getArtistList().setOnListener_Result(new Manager_NowAPI.OnNowAPIListener_Result<Artist[]>() {
+                    @Override
+                    public void onResult(Artist[] artists) {
+                        JMVector<SNTag> tags = readTags(Manager_File.getFile_CachedArtistTags(), null);
+                        if (artists != null) {
+                            tags.clear();
+                            for (Artist artist : artists) {
+                                tags.add(new SNTag(artist.KorName, false, artist.ArtistID));
+                            }
+                            writeTags(Manager_File.getFile_CachedArtistTags(), tags);
+                        }
+                        dismissPD();
+                        listener.onGet(tags);
+                    }
+                }).start();
+            }
+        });
+    }
+
+    public static JMVector<SNTag> getFavoritedArtistTags() {
+        return readTags(Manager_File.getFile_FavoritedArtistTags(), null);
+    }
+
+    public static void setFavoritedArtistTags(JMVector<SNTag> tags) {
+        writeTags(Manager_File.getFile_FavoritedArtistTags(), tags);
+    }
+
+    public static void removeFavoritedArtistTag(SNTag tag) {
+        writeTags(Manager_File.getFile_FavoritedArtistTags(), readTags(Manager_File.getFile_FavoritedArtistTags(), tag.mKorName));
+    }
+
+    public static JMVector<SNTag> getCustomTags() {
+        return readTags(Manager_File.getFile_CustomTags(), null);
+    }
+
+    public static void addCustomTag(String text) {
+        JMVector<SNTag> tags = readTags(Manager_File.getFile_CustomTags(), text);
+        tags.add(new SNTag(text, false, -1));
+        writeTags(Manager_File.getFile_CustomTags(), tags);
+    }
+
+    public static void removeCustomTag(SNTag tag) {
+        writeTags(Manager_File.getFile_CustomTags(), readTags(Manager_File.getFile_CustomTags(), tag.mKorName));
+    }
+
+    // the stored list, less the tag of that name; empty where nothing is stored yet
+    @SuppressWarnings("unchecked")
+    private static JMVector<SNTag> readTags(File file, String withoutName) {
+        JMVector<SNTag> tags = new JMVector<>(SNTag.class);
+        if (file.exists()) {
+            try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
+                tags = (JMVector<SNTag>) in.readObject();
+            } catch (Throwable e) {
+                JMLog.ex(e);
+            }
+        }
+        for (int i = tags.size() - 1; i >= 0; i--) {
+            if (tags.get(i).mKorName.equals(withoutName)) {
+                tags.remove(i);
+            }
+        }
+        return tags;
+    }
+
+    private static void writeTags(File file, JMVector<SNTag> tags) {
+        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file))) {
+            out.writeObject(tags);
+        } catch (IOException e) {
+            JMLog.ex(e);
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.cyrerio.smtownnow.androidapp.manager;
 import com.cyrelix.lib.core.JMLog;
 import com.cyrerio.smtownnow.androidapp.lib.Strs;
 import com.cyrerio.smtownnow.androidapp.lib.Tool_App;
+import com.cyrerio.smtownnow.api.thrift.model.Artist;
 import com.google.gson.Gson;
 
 import java.io.IOException;
@@ -78,6 +79,12 @@ public class Manager_NowAPI
 	public static NowApi<BooleanResult> getAuthorizetest()
 	{
 		return new NowApi<>(BooleanResult.class, "Authorizetest", true);
+	}
+
+	// the artists for the post composer's artist tags (Manager_API.getArtistTags), read into the API's Artist model
+	public static NowApi<Artist[]> getArtistList()
+	{
+		return new NowApi<>(Artist[].class, "ArtistList", false);
 	}
 
 	public static NowApi<BooleanResult> postPush(Request_Push pRequest)
