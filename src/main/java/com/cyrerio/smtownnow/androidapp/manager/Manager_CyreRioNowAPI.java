@@ -166,10 +166,7 @@ public class Manager_CyreRioNowAPI
 
 		private void deliver(String pResult)
 		{
-			if(mListener_Result != null)
-			{
-				mListener_Result.onResult(pResult);
-			}
+			mListener_Result.onResult(pResult);
 		}
 
 		// the body as it is, telling the progress listener each new percentage of its bytes written
