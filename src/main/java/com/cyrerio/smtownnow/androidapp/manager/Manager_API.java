@@ -185,9 +185,10 @@ public class Manager_API {
                 Manager_NowAPI.getArtistList().setOnListener_Result(new Manager_NowAPI.OnNowAPIListener_Result<Artist[]>() {
                     @Override
                     public void onResult(Artist[] artists) {
-                        JMVector<SNTag> tags = readTags(Manager_File.getFile_CachedArtistTags(), null);
-                        if (artists != null) {
-                            tags.clear();
+                        JMVector<SNTag> tags = new JMVector<>(SNTag.class);
+                        if (artists == null) {
+                            tags = readTags(Manager_File.getFile_CachedArtistTags(), null);
+                        } else {
                             for (Artist artist : artists) {
                                 tags.add(new SNTag(artist.KorName, false, artist.ArtistID));
                             }

@@ -36,47 +36,40 @@ public class MLFlowLayout extends MLCommonView<ViewGroup>
         @Override
         protected void onMeasure(int pWidthMeasureSpec, int pHeightMeasureSpec)
         {
-            int lMaxX = MeasureSpec.getSize(pWidthMeasureSpec) - getPaddingRight();
+            measureChildren(pWidthMeasureSpec, pHeightMeasureSpec);
+            int[] lSize = place(MeasureSpec.getSize(pWidthMeasureSpec), false);
+            setMeasuredDimension(resolveSize(lSize[0], pWidthMeasureSpec), resolveSize(lSize[1], pHeightMeasureSpec));
+        }
+
+        @Override
+        protected void onLayout(boolean pChanged, int pLeft, int pTop, int pRight, int pBottom)
+        {
+            place(pRight - pLeft, true);
+        }
+
+        // goes through the measured children row by row within pWidth, laying them out if pLayout; gives the size used
+        private int[] place(int pWidth, boolean pLayout)
+        {
+            int lMaxX = pWidth - getPaddingRight();
             int lX = getPaddingLeft(), lY = getPaddingTop(), lRowHeight = 0, lWidth = 0;
             for (int i = 0; i < getChildCount(); i++)
             {
                 View lChild = getChildAt(i);
                 if (lChild.getVisibility() == GONE)
                     continue;
-                measureChild(lChild, pWidthMeasureSpec, pHeightMeasureSpec);
                 if (lX > getPaddingLeft() && lX + lChild.getMeasuredWidth() > lMaxX)
                 {
                     lX = getPaddingLeft();
                     lY += lRowHeight;
                     lRowHeight = 0;
                 }
+                if (pLayout)
+                    lChild.layout(lX, lY, lX + lChild.getMeasuredWidth(), lY + lChild.getMeasuredHeight());
                 lX += lChild.getMeasuredWidth();
                 lRowHeight = Math.max(lRowHeight, lChild.getMeasuredHeight());
                 lWidth = Math.max(lWidth, lX);
             }
-            setMeasuredDimension(resolveSize(lWidth + getPaddingRight(), pWidthMeasureSpec), resolveSize(lY + lRowHeight + getPaddingBottom(), pHeightMeasureSpec));
-        }
-
-        @Override
-        protected void onLayout(boolean pChanged, int pLeft, int pTop, int pRight, int pBottom)
-        {
-            int lMaxX = pRight - pLeft - getPaddingRight();
-            int lX = getPaddingLeft(), lY = getPaddingTop(), lRowHeight = 0;
-            for (int i = 0; i < getChildCount(); i++)
-            {
-                View lChild = getChildAt(i);
-                if (lChild.getVisibility() == GONE)
-                    continue;
-                if (lX > getPaddingLeft() && lX + lChild.getMeasuredWidth() > lMaxX)
-                {
-                    lX = getPaddingLeft();
-                    lY += lRowHeight;
-                    lRowHeight = 0;
-                }
-                lChild.layout(lX, lY, lX + lChild.getMeasuredWidth(), lY + lChild.getMeasuredHeight());
-                lX += lChild.getMeasuredWidth();
-                lRowHeight = Math.max(lRowHeight, lChild.getMeasuredHeight());
-            }
+            return new int[] { lWidth + getPaddingRight(), lY + lRowHeight + getPaddingBottom() };
         }
     }
 
