@@ -1,20 +1,14 @@
 package com.cyrerio.smtownnow.androidapp.manager;
 
-import com.cyrelix.lib.core.JMLog;
 import com.cyrerio.smtownnow.androidapp.lib.Strs;
 
 import java.io.File;
 import java.io.IOException;
 
-import okhttp3.Call;
-import okhttp3.Callback;
 import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.Response;
 import okio.Buffer;
 import okio.BufferedSink;
 import okio.ForwardingSink;
@@ -25,25 +19,15 @@ import okio.Okio;
 //   {"status":"success","path":..,"fileName":..,"size":..,"thumbName":..}.
 // createAPI_Create -> POST /m/Api/Create, a form with "subject", "content", one "customTagTexts" per custom tag text,
 //   one "artistIds" per artist id and "files" (the JSON array of the uploaded files); the answer {"status":"success",..}.
-// Both send Manager_Login's access token as "Authorization: Bearer" (the post is the user's). The answer's body comes to
-// the result listener as text (null on failure), and the upload's percentage to the progress listener while the body
-// is written; both on OkHttp's worker thread (the callers post to the UI themselves).
+// Both go through Manager_NowAPI.send with Manager_Login's access token as "Authorization: Bearer" (the post is the
+// user's). The answer's body comes to the result listener as text (null on failure), and the upload's percentage to
+// the progress listener while the body is written; both on OkHttp's worker thread (the callers post to the UI themselves).
 public class Manager_CyreRioNowAPI
 {
-	// ===========================================================
-	// Static Methods
-	// ===========================================================
-
-	static void log(String pLog)
-	{
-		JMLog.d("Manager_CyreRioNowAPI] " + pLog);
-	}
-
 	// ===========================================================
 	// Static Variables
 	// ===========================================================
 
-	private static final OkHttpClient sClient = new OkHttpClient();
 	private static final MediaType sOctetStream = MediaType.parse("application/octet-stream");
 
 	// ===========================================================
@@ -112,61 +96,14 @@ public class Manager_CyreRioNowAPI
 		// sends the request on OkHttp's worker thread; the listeners are called there
 		public void start()
 		{
-			try
+			Manager_NowAPI.send(mUrl, mListener_Progress == null ? mBody : new ProgressBody(), true, new Manager_NowAPI.OnNowAPIListener_Result<String>()
 			{
-				Request.Builder lRequest = new Request.Builder().url(mUrl).post(mListener_Progress == null ? mBody : new ProgressBody());
-				String lAccessToken = Manager_Login.getAccessToken();
-				if(lAccessToken.length() > 0)
+				@Override
+				public void onResult(String pResult)
 				{
-					lRequest.header("Authorization", "Bearer " + lAccessToken);
+					mListener_Result.onResult(pResult);
 				}
-
-				sClient.newCall(lRequest.build()).enqueue(new Callback()
-				{
-					@Override
-					public void onFailure(Call pCall, IOException pException)
-					{
-						log("onFailure " + mUrl + " " + pException);
-						deliver(null);
-					}
-
-					@Override
-					public void onResponse(Call pCall, Response pResponse)
-					{
-						String lResult = null;
-						try
-						{
-							if(pResponse.isSuccessful() == true)
-							{
-								lResult = pResponse.body().string();
-							}
-							else
-							{
-								log("onResponse " + mUrl + " code:" + pResponse.code());
-							}
-						}
-						catch(Throwable e)
-						{
-							JMLog.ex(e);
-						}
-						finally
-						{
-							pResponse.close();
-						}
-						deliver(lResult);
-					}
-				});
-			}
-			catch(Throwable e)
-			{
-				JMLog.ex(e);
-				deliver(null);
-			}
-		}
-
-		private void deliver(String pResult)
-		{
-			mListener_Result.onResult(pResult);
+			});
 		}
 
 		// the body as it is, telling the progress listener each new percentage of its bytes written

@@ -10,7 +10,6 @@ import java.io.IOException;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -40,6 +39,67 @@ public class Manager_NowAPI
 	private static final OkHttpClient sClient = new OkHttpClient();
 	private static final Gson sGson = new Gson();
 	private static final MediaType sJSON = MediaType.parse("application/json; charset=utf-8");
+
+	// sends the request (a POST of pBody where there is one) on OkHttp's worker thread, with Manager_Login's access token
+	// as "Authorization: Bearer" if pWithAccessToken; the body of a successful answer, or null, goes to pOnBody there.
+	// Manager_CyreRioNowAPI's calls go the same way.
+	static void send(final String pUrl, RequestBody pBody, boolean pWithAccessToken, final OnNowAPIListener_Result<String> pOnBody)
+	{
+		try
+		{
+			Request.Builder lRequest = new Request.Builder().url(pUrl);
+			String lAccessToken = pWithAccessToken == true ? Manager_Login.getAccessToken() : "";
+			if(lAccessToken.length() > 0)
+			{
+				lRequest.header("Authorization", "Bearer " + lAccessToken);
+			}
+			if(pBody != null)
+			{
+				lRequest.post(pBody);
+			}
+
+			sClient.newCall(lRequest.build()).enqueue(new Callback()
+			{
+				@Override
+				public void onFailure(Call pCall, IOException pException)
+				{
+					log("onFailure " + pUrl + " " + pException);
+					pOnBody.onResult(null);
+				}
+
+				@Override
+				public void onResponse(Call pCall, Response pResponse)
+				{
+					String lBody = null;
+					try
+					{
+						if(pResponse.isSuccessful() == true)
+						{
+							lBody = pResponse.body().string();
+						}
+						else
+						{
+							log("onResponse " + pUrl + " code:" + pResponse.code());
+						}
+					}
+					catch(Throwable e)
+					{
+						JMLog.ex(e);
+					}
+					finally
+					{
+						pResponse.close();
+					}
+					pOnBody.onResult(lBody);
+				}
+			});
+		}
+		catch(Throwable e)
+		{
+			JMLog.ex(e);
+			pOnBody.onResult(null);
+		}
+	}
 
 	// ===========================================================
 	// Calls
@@ -136,60 +196,23 @@ public class Manager_NowAPI
 		// sends the request on OkHttp's worker thread; the answer goes to the listener on the main thread
 		public void start()
 		{
-			try
+			send(mUrl + mParameters, mBody == null ? null : RequestBody.create(sJSON, mBody), mWithAccessToken, new OnNowAPIListener_Result<String>()
 			{
-				Request.Builder lRequest = new Request.Builder().url(HttpUrl.get(mUrl + mParameters));
-				String lAccessToken = mWithAccessToken == true ? Manager_Login.getAccessToken() : "";
-				if(lAccessToken.length() > 0)
+				@Override
+				public void onResult(String pBody)
 				{
-					lRequest.header("Authorization", "Bearer " + lAccessToken);
-				}
-				if(mBody != null)
-				{
-					lRequest.post(RequestBody.create(sJSON, mBody));
-				}
-
-				sClient.newCall(lRequest.build()).enqueue(new Callback()
-				{
-					@Override
-					public void onFailure(Call pCall, IOException pException)
+					T lResult = null;
+					try
 					{
-						log("onFailure " + mUrl + " " + pException);
-						deliver(null);
+						lResult = pBody == null ? null : sGson.fromJson(pBody, mResultClass);
 					}
-
-					@Override
-					public void onResponse(Call pCall, Response pResponse)
+					catch(Throwable e)
 					{
-						T lResult = null;
-						try
-						{
-							if(pResponse.isSuccessful() == true)
-							{
-								lResult = sGson.fromJson(pResponse.body().string(), mResultClass);
-							}
-							else
-							{
-								log("onResponse " + mUrl + " code:" + pResponse.code());
-							}
-						}
-						catch(Throwable e)
-						{
-							JMLog.ex(e);
-						}
-						finally
-						{
-							pResponse.close();
-						}
-						deliver(lResult);
+						JMLog.ex(e);
 					}
-				});
-			}
-			catch(Throwable e)
-			{
-				JMLog.ex(e);
-				deliver(null);
-			}
+					deliver(lResult);
+				}
+			});
 		}
 
 		private void deliver(T pResult)
