@@ -11,6 +11,7 @@ import com.cyrelix.lib.core.structure.database.JMDB_bit;
 import com.cyrelix.lib.core.structure.database.JMDB_char;
 import com.cyrelix.lib.core.structure.database.JMDB_date;
 import com.cyrelix.lib.core.structure.database.JMDB_datetime;
+import com.cyrelix.lib.core.structure.database.JMDB_decimal;
 import com.cyrelix.lib.core.structure.database.JMDB_double;
 import com.cyrelix.lib.core.structure.database.JMDB_enum;
 import com.cyrelix.lib.core.structure.database.JMDB_float;
@@ -960,6 +961,8 @@ public class JMDatabase implements Closeable {
 			ps.setDate(i, new Date(((JMDB_date) pCol).get().getTime()));
 		} else if (pCol instanceof JMDB_datetime) {
 			ps.setTimestamp(i, new Timestamp(((JMDB_datetime) pCol).get().getTime()));
+		} else if (pCol instanceof JMDB_decimal) {
+			ps.setDouble(i, ((JMDB_decimal) pCol).get());
 		} else if (pCol instanceof JMDB_double) {
 			ps.setDouble(i, ((JMDB_double) pCol).get());
 		} else if (pCol instanceof JMDB_enum) {
@@ -1107,6 +1110,8 @@ public class JMDatabase implements Closeable {
 					((JMDB_date) col).set(getDateTime(rs, col.vColumnName));
 				} else if (col instanceof JMDB_datetime) {
 					((JMDB_datetime) col).set(getDateTime(rs, col.vColumnName));
+				} else if (col instanceof JMDB_decimal) {
+					((JMDB_decimal) col).setFromDB(rs.getString(col.vColumnName));
 				} else if (col instanceof JMDB_double) {
 					((JMDB_double) col).set(rs.getDouble(col.vColumnName));
 				} else if (col instanceof JMDB_enum) {

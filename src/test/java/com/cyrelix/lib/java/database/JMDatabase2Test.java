@@ -75,22 +75,29 @@ public class JMDatabase2Test {
         mDatabase.setIsolationLevel("READ COMMITTED"); // SET TRANSACTION through executeQuery on the new connection
         mDatabase.setUseTransaction(true);
         Song aSong = new Song("Aria", 3, Kind.Single);
+        aSong.C_price.set(19.99);
         assertEquals(1, mDatabase.insertToTable(aSong));
         assertFalse(aOther.executeQuery("SELECT id FROM Song").next());
         mDatabase.rollback();
         assertFalse(mDatabase.executeQuery("SELECT id FROM Song").next());
 
         assertEquals(1, mDatabase.insertToTable(aSong));
+        ResultSet aPrice = mDatabase.executeQuery("SELECT price FROM Song");
+        assertTrue(aPrice.next());
+        assertEquals(19.99, aPrice.getDouble(1), 0);
         aSong.C_plays.set(4);
         aSong.C_plays.setFlag_Set(true);
+        aSong.C_price.set(24.99);
+        aSong.C_price.setFlag_Set(true);
         aSong.CN_title.setFlag_Where(true);
         assertEquals(1, mDatabase.updateToTable(aSong));
         mDatabase.commit();
-        ResultSet aRows = aOther.executeQuery("SELECT id, title, plays, kind FROM Song");
+        ResultSet aRows = aOther.executeQuery("SELECT id, title, plays, price, kind FROM Song");
         assertTrue(aRows.next());
         Song aRead = new Song();
         aOther.setColumnValuesFromResultSet(aRead, aRows);
         assertEquals(4, aRead.C_plays.get());
+        assertEquals(24.99, aRead.C_price.get(), 0);
         assertEquals(Kind.Single, aRead.C_kind.get());
 
         assertEquals(1, mDatabase.deleteFromTable(aSong));

@@ -43,17 +43,17 @@ public class JMDatabaseTest {
         aSong.C_released.set(1700000000000L);
         aSong.C_day.set("2023-11-14");
         aSong.C_cover.set(new byte[] {1, 2, 3});
+        aSong.C_price.set(19.99);
         assertEquals(1, mDatabase.insertToTable(aSong));
         assertTrue(aSong.CPA_id.get() > 0);
 
         JMDatabase.InsertQuery2 aInsert = mDatabase.createInsertQuery2(Song.class);
         aInsert.add1ColAndArg("title", "Bolero");
-        aInsert.add1ColAndArg("price", 12.5);
         aInsert.add1ColAndSQL("day", "'2024-01-02'");
         assertEquals(1, aInsert.executeUpdate());
 
         SelectQuery2 aSelect = mDatabase.createSelectQuery2();
-        aSelect.add1Columns("id", "title", "plays", "lyrics", "released", "day", "kind", "cover");
+        aSelect.add1Columns("id", "title", "plays", "lyrics", "released", "day", "price", "kind", "cover");
         aSelect.add2Tables("Song");
         aSelect.add3Where("title", JMDBCondition.Equal, "Aria");
         ResultSet aRows = aSelect.executeQuery();
@@ -68,7 +68,7 @@ public class JMDatabaseTest {
         assertEquals("2023-11-14", aRead.C_day.get().format("yyyy-MM-dd"));
         assertEquals(Kind.Single, aRead.C_kind.get());
         assertArrayEquals(new byte[] {1, 2, 3}, aRead.C_cover.get());
-        assertTrue(aRead.C_price.isNull());
+        assertEquals(19.99, aRead.C_price.get(), 0);
 
         aSelect = mDatabase.createSelectQuery2();
         aSelect.add1Columns("price", "plays");
@@ -76,24 +76,24 @@ public class JMDatabaseTest {
         aSelect.add4Extras("ORDER BY title DESC");
         aRows = aSelect.executeQuery();
         assertTrue(aRows.next());
-        aRead.C_price.setFromDB(aRows.getString("price"));
-        assertEquals(12.5, aRead.C_price.get(), 0);
-        assertTrue(aRows.next());
-        aRead.C_price.setFromDB(aRows.getString("price"));
+        mDatabase.setColumnValuesFromResultSet(aRead, aRows); // Bolero's price is NULL
         assertTrue(aRead.C_price.isNull());
 
         aSong.C_plays.set(4);
         aSong.C_plays.setFlag_Set(true);
+        aSong.C_price.set(24.99);
+        aSong.C_price.setFlag_Set(true);
         aSong.CPA_id.setFlag_Where(true);
         assertEquals(1, mDatabase.updateToTable(aSong));
         UpdateQuery2 aUpdate = mDatabase.createUpdateQuery2(Song.class);
         aUpdate.add1Sets("plays = plays + 1", "kind = " + aUpdate.addArg(Kind.Album));
         aUpdate.add2Wheres("title = " + aUpdate.addArg("Aria"));
         assertEquals(1, aUpdate.executeUpdate());
-        aRows = mDatabase.executeQuery("SELECT plays, kind FROM Song WHERE id = ?", aSong.CPA_id.get());
+        aRows = mDatabase.executeQuery("SELECT plays, kind, price FROM Song WHERE id = ?", aSong.CPA_id.get());
         assertTrue(aRows.next());
         assertEquals(5, aRows.getInt(1));
         assertEquals("Album", aRows.getString(2));
+        assertEquals(24.99, aRows.getDouble(3), 0);
 
         assertEquals(1, mDatabase.deleteFromTable(aSong));
         aRows = mDatabase.executeQuery("SELECT title FROM Song");
