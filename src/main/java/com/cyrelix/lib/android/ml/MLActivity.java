@@ -483,14 +483,15 @@ public class MLActivity extends FragmentActivity implements IMLContentContainer 
 		mOnMLPressedBackListener = pOnMLPressedBackListener;
 	}
 
+	private View vTitleBar = null; // the shown screen's title bar, the only one in vRoot
+
 	@Override
 	public void setTitleBar(MLTitleBar pTitleBar) {
-		if (vRoot.getChildCount() == 2) {
-			vRoot.removeViewAt(0);
-		}
+		vRoot.removeView(vTitleBar);
+		vTitleBar = pTitleBar == null ? null : pTitleBar.getView();
 
 		if (pTitleBar != null) {
-			vRoot.addView(pTitleBar.getView(), 0, pTitleBar.getLayoutParams());
+			vRoot.addView(vTitleBar, 0, pTitleBar.getLayoutParams());
 			pTitleBar.setVisibility(View.VISIBLE); // refreshContent hid it with the other children
 		}
 	}

@@ -192,12 +192,14 @@ public class MLActivityTest {
         assertSame(aFirst.getTitleBar().getView(), aActivity.getRoot().getChildAt(0));
 
         Screen aSecond = screen("second");
+        aSecond.aTitled = true;
         aFirst.startContent(aSecond);
         loaded(aSecond);
         assertEquals(Arrays.asList(aFirst, aSecond), aActivity.getContentStack());
         assertTrue(aSecond.getRootContainer().isShown());
         assertFalse(aFirst.getRootContainer().isShown());
         assertFalse(aFirst.getTitleBar().getView().isShown());
+        assertSame(aSecond.getTitleBar().getView(), aActivity.getRoot().getChildAt(0));
         // the screens' bitmaps: decoded once, handed to each screen that acquires them
         Bitmap aStar = aSecond.acquire_Resource(android.R.drawable.star_big_on);
         assertSame(aStar, aFirst.acquire_Resource(android.R.drawable.star_big_on));
@@ -208,6 +210,8 @@ public class MLActivityTest {
         assertEquals(Arrays.asList(aFirst), aActivity.getContentStack());
         assertTrue(aFirst.getRootContainer().isShown());
         assertTrue(aFirst.getTitleBar().getView().isShown());
+        assertSame(aFirst.getTitleBar().getView(), aActivity.getRoot().getChildAt(0));
+        assertFalse(aSecond.getTitleBar().getView().isShown());
         assertFalse(aActivity.isFinishing());
 
         aFirst.back();
