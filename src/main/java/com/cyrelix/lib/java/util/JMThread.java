@@ -2,7 +2,7 @@ package com.cyrelix.lib.java.util;
 
 public abstract class JMThread extends Thread
 {
-	private boolean mIsStopped = false;
+	private volatile boolean mIsStopped = false;
 	
 	public boolean isStopped()
 	{
