@@ -8,10 +8,12 @@ final class JMExceptionManager_Server extends JMExceptionManager {
 	
 	private static String sAppInfo;
 	private static Thread.UncaughtExceptionHandler sDefaultUEH = null;
+	private static boolean sIsInstalled = false;
 
 	static void init() {
 
-		if (sDefaultUEH == null) {
+		if (!sIsInstalled) {
+			sIsInstalled = true;
 
 			sDefaultUEH = Thread.getDefaultUncaughtExceptionHandler();
 			

@@ -51,6 +51,7 @@ public class JMProjectServerTest {
         assertTrue(mPrintedErr.toString().contains("Caused by: java.lang.RuntimeException, cause\n"));
 
         mPrintedErr.reset();
+        Test_Server.init(); // a second init keeps the one handler
         Thread aThread = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -61,6 +62,7 @@ public class JMProjectServerTest {
         aThread.join();
         assertTrue(mPrintedErr.toString().startsWith("!!! UncaughtExcetion - uncaught\n\n"
                 + "Caused by: java.lang.IllegalArgumentException, uncaught\n"));
+        assertEquals(mPrintedErr.toString().indexOf("!!! Uncaught"), mPrintedErr.toString().lastIndexOf("!!! Uncaught"));
 
         String aLog = JMExceptionManager_Server.toLog(new RuntimeException("boom"), "title");
         assertTrue(aLog.contains("   === AppPackage       - LogTag: JMTest\n   === ClientPlatform   - Server\n"));

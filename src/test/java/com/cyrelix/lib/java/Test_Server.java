@@ -9,15 +9,19 @@ import com.cyrelix.lib.java.structure.message.OrderJMM;
 public class Test_Server extends Test_Project implements IJMProject_Server<Object> {
 
     public IJMMProcessor<JMM> aProcessor;
+    static Thread.UncaughtExceptionHandler sLibraryHandler;
 
     /**
-     * JMProject_Server.init with this project. The JVM's default handler of uncaught exceptions is cleared first: the
-     * library keeps the handler it finds at its first init, and the app's tests leave theirs behind.
+     * JMProject_Server.init with this project. The library installs its handler of uncaught exceptions once, handing on
+     * to the one it finds: before the first init the JVM's is cleared (the app's tests leave theirs behind, which may
+     * end the JVM), and after each the library's is the JVM's again.
      */
     public static Test_Server init(OrderJMM... aOrders) {
-        Thread.setDefaultUncaughtExceptionHandler(null);
+        if (sLibraryHandler == null) Thread.setDefaultUncaughtExceptionHandler(null);
         Test_Server aServer = new Test_Server();
         JMProject_Server.init(aServer, aOrders, "JMTest", true, false);
+        if (sLibraryHandler == null) sLibraryHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler(sLibraryHandler);
         return aServer;
     }
 
