@@ -12,6 +12,8 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -27,7 +29,7 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
-import java.util.Base64;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -35,10 +37,10 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
+import javax.imageio.ImageIO;
+
 public class NowApiServer {
 
-    static final byte[] BLANK_PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR4nGP4//8/AwAI/AL+p5qgoAAAAABJRU5ErkJggg==");
     static final String[] CONTENT = { "news", "photo", "video", "sns" };
 
     private final JsonObject mData;
@@ -79,7 +81,7 @@ public class NowApiServer {
         String aBase = "http://" + aExchange.getRequestHeaders().getFirst("Host");
         JsonObject aParams = readParams(aExchange);
         if (aPath.startsWith("/img/")) {
-            send(aExchange, 200, "image/png", BLANK_PNG);
+            send(aExchange, 200, "image/png", picture(aPath));
             return;
         }
         String aPage = page(aPath, aParams);
@@ -437,6 +439,46 @@ public class NowApiServer {
     private String bridgeLink(String aText, int aAction, String aMessage) {
         return "<p><a href=\"#\" onclick='now.handlerForApp(JSON.stringify({action:" + aAction + ",message:" + aMessage
                 + "}));return false;'>" + aText + "</a></p>";
+    }
+    //endregion
+
+    //region pictures ========================================================================================
+    // one solid colour a path, its hue from the path's name and number (the next number, a hue 47 degrees on), at a tenth
+    // of the size of the item it is the picture of; a path that is no item's picture is an icon, a darker square of 24
+    private byte[] picture(String aPath) throws IOException {
+        JsonObject aItem = pictured(mData, aPath);
+        String aNumber = aPath.replaceAll("\\D", "");
+        float aHue = (aPath.replaceAll("\\d", "").hashCode() & 0xffff) / 65536f + (aNumber.isEmpty() ? 0 : Integer.parseInt(aNumber)) * 0.13f;
+        int aColor = aItem == null ? Color.HSBtoRGB(aHue, 0.7f, 0.5f) : Color.HSBtoRGB(aHue, 0.45f, 0.85f);
+        int aWidth = aItem == null ? 24 : aItem.get("width").getAsInt() / 10;
+        int aHeight = aItem == null ? 24 : aItem.get("height").getAsInt() / 10;
+        BufferedImage aImage = new BufferedImage(aWidth, aHeight, BufferedImage.TYPE_INT_RGB);
+        int[] aPixels = new int[aWidth * aHeight];
+        Arrays.fill(aPixels, aColor);
+        aImage.setRGB(0, 0, aWidth, aHeight, aPixels, 0, aWidth);
+        ByteArrayOutputStream aPng = new ByteArrayOutputStream();
+        ImageIO.write(aImage, "png", aPng);
+        return aPng.toByteArray();
+    }
+
+    // the item of the data whose thumbUrl is aPath
+    private static JsonObject pictured(JsonElement aElement, String aPath) {
+        List<JsonElement> aChildren = new ArrayList<>();
+        if (aElement.isJsonObject()) {
+            JsonObject aObject = aElement.getAsJsonObject();
+            if (aObject.has("thumbUrl") && aObject.get("thumbUrl").getAsString().equals(aPath))
+                return aObject;
+            for (Map.Entry<String, JsonElement> aEntry : aObject.entrySet())
+                aChildren.add(aEntry.getValue());
+        } else if (aElement.isJsonArray()) {
+            aElement.getAsJsonArray().forEach(aChildren::add);
+        }
+        for (JsonElement aChild : aChildren) {
+            JsonObject aItem = pictured(aChild, aPath);
+            if (aItem != null)
+                return aItem;
+        }
+        return null;
     }
     //endregion
 
