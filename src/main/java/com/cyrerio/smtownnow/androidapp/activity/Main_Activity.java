@@ -6,6 +6,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
@@ -232,6 +233,7 @@ public class Main_Activity extends Base_Activity
         LinearLayout tabLayout = (LinearLayout)tabView.findViewById(R.id.view_customtab_ll);
         ScalableLayout scaleLayout = new ScalableLayout(this, 259, 144);
         scaleLayout.addNewImageView(Tool_App.getDrawble(this, R.drawable.btn_home_selector), 47, 54, 142, 35);
+        addTabWord(scaleLayout, "HOME", 47, 54, 142, 35);
         tabLayout.addView(scaleLayout);
         mTabLayout.getTabAt(1).setCustomView(tabView);
         tabView.getLayoutParams().width = Tool_App.getPx(259);
@@ -240,6 +242,7 @@ public class Main_Activity extends Base_Activity
         LinearLayout tabLayout2 = (LinearLayout)tabView2.findViewById(R.id.view_customtab_ll);
         ScalableLayout scaleLayout2 = new ScalableLayout(this, 283, 144);
         scaleLayout2.addNewImageView(Tool_App.getDrawble(this, R.drawable.btn_news_selector), 70, 54, 143, 35);
+        addTabWord(scaleLayout2, "NEWS", 70, 54, 143, 35);
         tabLayout2.addView(scaleLayout2);
         mTabLayout.getTabAt(2).setCustomView(tabView2);
         tabView2.getLayoutParams().width = Tool_App.getPx(283);
@@ -249,6 +252,7 @@ public class Main_Activity extends Base_Activity
         LinearLayout tabLayout3 = (LinearLayout)tabView3.findViewById(R.id.view_customtab_ll);
         ScalableLayout scaleLayout3= new ScalableLayout(this, 307, 144);
         scaleLayout3.addNewImageView(Tool_App.getDrawble(this, R.drawable.btn_photo_selector), 70, 54, 167, 35);
+        addTabWord(scaleLayout3, "PHOTO", 70, 54, 167, 35);
         tabLayout3.addView(scaleLayout3);
         mTabLayout.getTabAt(3).setCustomView(tabView3);
         tabView3.getLayoutParams().width = Tool_App.getPx(307);
@@ -257,6 +261,7 @@ public class Main_Activity extends Base_Activity
         LinearLayout tabLayout4 = (LinearLayout)tabView4.findViewById(R.id.view_customtab_ll);
         ScalableLayout scaleLayout4= new ScalableLayout(this, 293, 144);
         scaleLayout4.addNewImageView(Tool_App.getDrawble(this, R.drawable.btn_video_selector), 70, 54, 153, 35);
+        addTabWord(scaleLayout4, "VIDEO", 70, 54, 153, 35);
         tabLayout4.addView(scaleLayout4);
         mTabLayout.getTabAt(4).setCustomView(tabView4);
         tabView4.getLayoutParams().width = Tool_App.getPx(293);
@@ -265,9 +270,18 @@ public class Main_Activity extends Base_Activity
         LinearLayout tabLayout5 = (LinearLayout)tabView5.findViewById(R.id.view_customtab_ll);
         ScalableLayout scaleLayout5= new ScalableLayout(this, 212, 144);
         scaleLayout5.addNewImageView(Tool_App.getDrawble(this, R.drawable.btn_sns_selector), 70, 54, 96, 35);
+        addTabWord(scaleLayout5, "SNS", 70, 54, 96, 35);
         tabLayout5.addView(scaleLayout5);
         mTabLayout.getTabAt(5).setCustomView(tabView5);
         tabView5.getLayoutParams().width = Tool_App.getPx(212);
+    }
+
+    // the tab's word on its label plate
+    private static void addTabWord(ScalableLayout pLayout, String pWord, float pLeft, float pTop, float pWidth, float pHeight)
+    {
+        TextView aWord = pLayout.addNewTextView(pWord, 28, pLeft, pTop, pWidth, pHeight, false);
+        aWord.setGravity(Gravity.CENTER);
+        aWord.setTextColor(0xff202020);
     }
     //endregion ===================================================================================
 

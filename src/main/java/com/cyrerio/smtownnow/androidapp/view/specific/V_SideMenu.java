@@ -89,6 +89,7 @@ public class V_SideMenu extends FrameLayout
     LinearLayout mLoginButtonHolder;
     LinearLayout mLlRecyclerHolder;
     ImageView mIvNotLoginButton0, mIvNotLoginButton1;
+    TextView mTvNotLoginButton0, mTvNotLoginButton1;
     View mLoginIconHolder;
     LinearLayout mLL_Search;
     Manager_Dialog mDialogManager;
@@ -110,6 +111,8 @@ public class V_SideMenu extends FrameLayout
         mLlRecyclerHolder = findViewById(R.id.view_sidemenu_sl_recycler_holder);
         mIvNotLoginButton0 = findViewById(R.id.view_sidemenu_iv_not_login_button_0);
         mIvNotLoginButton1 = findViewById(R.id.view_sidemenu_iv_not_login_button_1);
+        mTvNotLoginButton0 = findViewById(R.id.view_sidemenu_tv_not_login_button_0);
+        mTvNotLoginButton1 = findViewById(R.id.view_sidemenu_tv_not_login_button_1);
         mIvLoginIcon = findViewById(R.id.view_sidemenu_iv_login_icon);
         mLoginIconHolder = findViewById(R.id.view_sidemenu_sl_login_icon_holder);
         mTvFacebookLink = findViewById(R.id.view_sidemenu_tv_login_facebook_link);
@@ -216,6 +219,7 @@ public class V_SideMenu extends FrameLayout
                 {
                     mIvLoginIcon.setImageResource(R.drawable.login_smmembership_icon);
                     mIvNotLoginButton0.setImageResource(R.drawable.not_login_facebook_icon);
+                    mTvNotLoginButton0.setText("facebook");
                     mIvNotLoginButton0.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v)
@@ -224,6 +228,7 @@ public class V_SideMenu extends FrameLayout
                         }
                     });
                     mIvNotLoginButton1.setImageResource(R.drawable.not_login_twitter_icon);
+                    mTvNotLoginButton1.setText("twitter");
                     mIvNotLoginButton1.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v)
@@ -236,6 +241,7 @@ public class V_SideMenu extends FrameLayout
                 {
                     mIvLoginIcon.setImageResource(R.drawable.login_facebook_icon);
                     mIvNotLoginButton0.setImageResource(R.drawable.not_login_smmembership_icon);
+                    mTvNotLoginButton0.setText("CYRERIO");
                     mIvNotLoginButton0.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v)
@@ -244,6 +250,7 @@ public class V_SideMenu extends FrameLayout
                         }
                     });
                     mIvNotLoginButton1.setImageResource(R.drawable.not_login_twitter_icon);
+                    mTvNotLoginButton1.setText("twitter");
                     mIvNotLoginButton1.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v)
@@ -256,6 +263,7 @@ public class V_SideMenu extends FrameLayout
                 {
                     mIvLoginIcon.setImageResource(R.drawable.login_twitter_icon);
                     mIvNotLoginButton0.setImageResource(R.drawable.not_login_smmembership_icon);
+                    mTvNotLoginButton0.setText("CYRERIO");
                     mIvNotLoginButton0.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v)
@@ -264,6 +272,7 @@ public class V_SideMenu extends FrameLayout
                         }
                     });
                     mIvNotLoginButton1.setImageResource(R.drawable.not_login_facebook_icon);
+                    mTvNotLoginButton1.setText("facebook");
                     mIvNotLoginButton1.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v)
@@ -287,6 +296,8 @@ public class V_SideMenu extends FrameLayout
             mLoginButtonHolder.setVisibility(View.GONE);
             mIvNotLoginButton0.setVisibility(View.VISIBLE);
             mIvNotLoginButton1.setVisibility(View.VISIBLE);
+            mTvNotLoginButton0.setVisibility(View.VISIBLE);
+            mTvNotLoginButton1.setVisibility(View.VISIBLE);
             mLoginIconHolder.setVisibility(View.VISIBLE);
         }
         else
@@ -294,6 +305,8 @@ public class V_SideMenu extends FrameLayout
             mLoginButtonHolder.setVisibility(View.VISIBLE);
             mIvNotLoginButton0.setVisibility(View.GONE);
             mIvNotLoginButton1.setVisibility(View.GONE);
+            mTvNotLoginButton0.setVisibility(View.GONE);
+            mTvNotLoginButton1.setVisibility(View.GONE);
             mLoginIconHolder.setVisibility(View.GONE);
         }
     }

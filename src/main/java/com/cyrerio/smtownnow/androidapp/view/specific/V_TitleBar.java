@@ -160,6 +160,7 @@ public class V_TitleBar extends FrameLayout {
         this.mSL.removeView(this.mIV_Left);
         this.mSL_Date.setVisibility(View.VISIBLE);
         this.mIV_Left = this.mSL.addNewImageView(R.drawable.top_menu_button, 47, 76, 78, 56);
+        ((TextView) this.mV_Left).setText("메뉴");
     }
 
     public void setVisibleBottomLine(int visibleOrGone) {
