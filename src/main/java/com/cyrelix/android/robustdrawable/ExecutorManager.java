@@ -19,7 +19,10 @@ final class ExecutorManager {
     private static ExecutorService sExecutor_2Download = null;
     private static ExecutorService sExecutor_3BitmapLoad = null;
 
-    private static void check() {
+    private static synchronized void check() {
+        if (sExecutor_1Queue != null) {
+            return;
+        }
         sExecutor_1Queue = new ExecutorService(1, 10, "1Queu");
         sExecutor_2Download = new ExecutorService(5, 2, "2Down");
         sExecutor_3BitmapLoad = new ExecutorService(2, 2, "3Load");
