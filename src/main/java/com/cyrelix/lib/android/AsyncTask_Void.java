@@ -60,7 +60,6 @@ public abstract class AsyncTask_Void {
 		@Override
 		protected void onCancelled(Void pResult) {
 			super.onCancelled(pResult);
-			task9_InPostExecute(mThrowable, true);
 		}
 
 		@Override
