@@ -585,7 +585,7 @@ public class MLActivity extends FragmentActivity implements IMLContentContainer 
 		super.onActivityResult(requestCode, resultCode, data);
 
 		synchronized (mOnActivityResultListeners) {
-			for (OnActivityResultListener pListener : mOnActivityResultListeners) {
+			for (OnActivityResultListener pListener : mOnActivityResultListeners.toArray(new OnActivityResultListener[0])) {
 				log("pListener " + pListener);
 				pListener.onActivityResult(requestCode, resultCode, data);
 			}
