@@ -196,6 +196,8 @@ public class JMRecorderView extends FrameLayout implements SurfaceHolder.Callbac
 				if (this.mOnInfoListener != null) {
 					this.mOnInfoListener.onInfo(this.mMediaRecorder, INFO_CAMERA_SURFACE_CREATED, 0);
 				}
+			} else {
+				throw new IOException("Camera Not Found");
 			}
 
 		} catch (Exception e) {
@@ -291,7 +293,12 @@ public class JMRecorderView extends FrameLayout implements SurfaceHolder.Callbac
 
 		JMLog.lib("released");
 
-		this.stop();
+		try {
+			this.stop();
+		} catch (RuntimeException e) {
+			JMLog.ex(e);
+			this.mRecording = false;
+		}
 
 		if (this.mMediaRecorder != null) {
 			JMLog.lib("MediaRecorder release");
