@@ -298,7 +298,9 @@ public class JMVideoView extends FrameLayout implements Runnable, Callback {
 
 
 	OnJMVideoListener mOnJMVideoListener = null;
+	volatile boolean mProgressWanted = false;
 	void showProgress() {
+		mProgressWanted = true;
 		new Thread(){
 			public void run() {
 				try {
@@ -310,6 +312,7 @@ public class JMVideoView extends FrameLayout implements Runnable, Callback {
 
 					@Override
 					public void run() {
+						if (!mProgressWanted) return;
 						if (mLL_Progress.getVisibility() == View.GONE) {
 							if (mProgressView != null) {
 								AnimationDrawable ad = (AnimationDrawable) mProgressView.getBackground();
@@ -334,6 +337,7 @@ public class JMVideoView extends FrameLayout implements Runnable, Callback {
 	}
 
 	void hideProgress() {
+		mProgressWanted = false;
 		mActivity.runOnUiThread(new Runnable() {
 			
 			@Override
@@ -408,6 +412,7 @@ public class JMVideoView extends FrameLayout implements Runnable, Callback {
 	public void setDataSource(FileDescriptor fd) {
 		mSourceFD = fd;
 		if (mSurfaceView != null && mMediaPlayer != null) {
+			mMediaPlayer.reset();
 			play();
 		}
 	}
