@@ -169,7 +169,13 @@ public final class JMGalleryBitmap_Cache implements Runnable
 		}
 		else if( mCurBitmapState == BitmapState.LoadingOnMemory )
 		{			
-			setBitmap( BitmapFactory.decodeFile( mCacheFile.getAbsolutePath() ) );
+			Bitmap	bitmap	= BitmapFactory.decodeFile( mCacheFile.getAbsolutePath() );
+			if( bitmap == null )
+			{
+				setState( BitmapState.Downloading );
+				return;
+			}
+			setBitmap( bitmap );
 			setState( BitmapState.LoadedOnMemory );
 		}
 	}
