@@ -261,6 +261,8 @@ public final class JMGallery_Overlapping extends View
 				case MotionEvent.ACTION_DOWN:
 					stopGravity();
 					mTouchStartX = moveX;
+					mGravity_StartX = (int) moveX;
+					mGravity_VectorX = Math.round((float)mGravity_StartX / getCenterImageWidth() ) * getCenterImageWidth() - mGravity_StartX;
 					stopTimer();
 					break;
 				case MotionEvent.ACTION_MOVE:
