@@ -187,7 +187,7 @@ public abstract class JMPageViewer__Parent<T extends JMPageComposer__Parent<?>> 
 	protected void doDraw_Bitmap(Canvas canvas, int pPageIndex, Rect src, Rect dst) {
 		Bitmap bm	= null;
 
-		mPageBitmaps.get(pPageIndex).mOnDrawForBitmap	= true;
+		if (pPageIndex < mPageBitmaps.size()) { mPageBitmaps.get(pPageIndex).mOnDrawForBitmap	= true; }
 		
 		if (pPageIndex < mPageBitmaps.size()) { bm	= mPageBitmaps.get(pPageIndex).mBitmap; }
 		if (bm != null && !bm.isRecycled()) {
@@ -197,7 +197,7 @@ public abstract class JMPageViewer__Parent<T extends JMPageComposer__Parent<?>> 
 			canvas.drawRect(dst, mWhitePaint);
 		}
 		
-		mPageBitmaps.get(pPageIndex).mOnDrawForBitmap	= false;
+		if (pPageIndex < mPageBitmaps.size()) { mPageBitmaps.get(pPageIndex).mOnDrawForBitmap	= false; }
 	}	
 
 	
@@ -228,6 +228,7 @@ public abstract class JMPageViewer__Parent<T extends JMPageComposer__Parent<?>> 
 								JMProject_AndroidApp.getHandler().post(mPoster);
 							}
 						}
+						catch (InterruptedException e) { Thread.currentThread().interrupt(); }
 						catch (Throwable e) { JMLog.ex(e); }
 						finally {
 							Thread.sleep(15);
@@ -302,7 +303,8 @@ public abstract class JMPageViewer__Parent<T extends JMPageComposer__Parent<?>> 
 												getPageComposer().getPage(i).flushDirty();
 												rbm	= mPageBitmaps.get(i).mBitmap;
 												mPageBitmaps.get(i).mBitmap	= null;
-												if (!rbm.isRecycled()) { rbm.recycle(); }
+												final Bitmap fbm	= rbm;
+												JMProject_AndroidApp.getHandler().post(new Runnable() { public void run() { if (!fbm.isRecycled()) { fbm.recycle(); } } });
 											}
 										}
 										
@@ -344,6 +346,7 @@ public abstract class JMPageViewer__Parent<T extends JMPageComposer__Parent<?>> 
 								}
 							}
 							catch (OutOfMemoryError e) { System.gc(); }
+							catch (InterruptedException e) { Thread.currentThread().interrupt(); }
 							catch (Throwable e) { System.gc(); JMLog.ex(e); }
 							finally {
 								Thread.sleep(200);
