@@ -67,6 +67,7 @@ public class JMDB_enum<T extends Enum<T>> extends JMDBTableColumn
 			JMLog.lib("setFromDB\nEnum:" + mClass.getName() + "\nValue:" +
 				pValue + "\nMessage:" + e.getMessage() + "\nStackTrace:" +
 				JMLog.getStackTrace(e));
+			setNull();
 		}
 	}
 
@@ -77,7 +78,7 @@ public class JMDB_enum<T extends Enum<T>> extends JMDBTableColumn
 	{
 		super.read(sr);
 		if (!mIsNull)
-			mValue = Enum.valueOf((Class<T>)mValue.getClass(), sr.readUTF());
+			mValue = Enum.valueOf(mClass != null ? mClass : mValue.getDeclaringClass(), sr.readUTF());
 	}
 
 	@Override
