@@ -42,8 +42,8 @@ public class JMDB_mediumblob extends JMDBTableColumn
 	{
 		try
 		{
-			mIsNull = false;
-			mValue = pValue.getBytes("UTF-8");
+			mIsNull = pValue == null;
+			mValue = mIsNull ? null : pValue.getBytes("UTF-8");
 		}
 		catch (UnsupportedEncodingException e)
 		{
