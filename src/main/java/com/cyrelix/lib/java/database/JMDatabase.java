@@ -565,7 +565,9 @@ public class JMDatabase implements Closeable {
 
 	private void setArgs(PreparedStatement pstmt, Object... args) throws SQLException {
 		for (int i = 0; i < args.length; i++) {
-			if (args[i].getClass().equals(Boolean.class)) {
+			if (args[i] == null) {
+				pstmt.setNull(i + 1, java.sql.Types.NULL);
+			} else if (args[i].getClass().equals(Boolean.class)) {
 				pstmt.setBoolean(i + 1, (Boolean) args[i]);
 			} else if (args[i].getClass().equals(Byte.class)) {
 				pstmt.setByte(i + 1, (Byte) args[i]);
