@@ -469,7 +469,7 @@ public class JMDatabase2 implements Closeable {
 		HashSet<String> lColumnSet = new HashSet<String>();
 
 		for (int i = 1; i < numberOfColumns + 1; i++) {
-			lColumnSet.add(rsMetaData.getColumnName(i));
+			lColumnSet.add(rsMetaData.getColumnLabel(i));
 		}
 
 		for (JMDBTableColumn col : pickTableColumns(pRow)) {
@@ -719,7 +719,9 @@ public class JMDatabase2 implements Closeable {
 
 		public void setArgs(Object... args) throws SQLException {
 			for (int i = 0; i < args.length; i++) {
-				if (args[i].getClass().equals(Boolean.class)) {
+				if (args[i] == null) {
+					mPreparedStatement.setNull(i + 1, Types.NULL);
+				} else if (args[i].getClass().equals(Boolean.class)) {
 					mPreparedStatement.setBoolean(i + 1, (boolean) args[i]);
 				} else if (args[i].getClass().equals(Byte.class)) {
 					mPreparedStatement.setByte(i + 1, (byte) args[i]);
