@@ -14,6 +14,8 @@ public class Query_Insert {
 	private Class<? extends JMDBTableRow> mTargetTable = null;
 	
 	private JMVector<Object> mArgs = new JMVector<>();
+	private JMVector<Object> m1Insert_Args = new JMVector<>();
+	private JMVector<Object> m2OnDuplicateKey_Args = new JMVector<>();
 	
 	private JMVector<String> m1Insert_Columns = new JMVector<>();
 	private JMVector<String> m1Insert_ColSQLs = new JMVector<>();
@@ -39,6 +41,8 @@ public class Query_Insert {
 	public void add1Insert_ColAndSQL(String pColumn, String pSQL) {
 		m1Insert_Columns.add(pColumn.trim());
 		m1Insert_ColSQLs.add(pSQL.trim());
+		m1Insert_Args.addAll(mArgs);
+		mArgs.clear();
 	}
 
 	public void add1Insert_ColAndArg(String pColumn, Object pArg) {
@@ -60,6 +64,8 @@ public class Query_Insert {
 		for(int i = 0; i < pOnDuplicateSQLs.length; i++) {
 			m2OnDuplicateKey_SQLs.add(pOnDuplicateSQLs[i]);
 		}
+		m2OnDuplicateKey_Args.addAll(mArgs);
+		mArgs.clear();
 	}
 
 	public void add2OnDuplicateKey_ColAndSQL(final String pClm, final String pSQL) {
@@ -132,8 +138,12 @@ public class Query_Insert {
 	}
 	
 	public int executeUpdate() throws SQLException {
-		if(mArgs.size() > 0)
-			return mJMDatabase2.executeUpdate(getQuery(), mArgs.toArray());
+		JMVector<Object> args = new JMVector<>();
+		args.addAll(m1Insert_Args);
+		args.addAll(m2OnDuplicateKey_Args);
+		args.addAll(mArgs);
+		if(args.size() > 0)
+			return mJMDatabase2.executeUpdate(getQuery(), args.toArray());
 		else
 			return mJMDatabase2.executeUpdate(getQuery());
 	}
