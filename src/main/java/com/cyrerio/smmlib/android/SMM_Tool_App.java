@@ -86,9 +86,9 @@ public class SMM_Tool_App extends SMMProject {
 
 	private static Handler sHandler;
 
-	public static Handler getHandler() {
+	public static synchronized Handler getHandler() {
 		if (sHandler == null) {
-			sHandler = new Handler();
+			sHandler = new Handler(Looper.getMainLooper());
 		}
 		return sHandler;
 	}
@@ -166,7 +166,12 @@ public class SMM_Tool_App extends SMMProject {
 			ActivityManager am = (ActivityManager) SMM_Tool_App.getContext().getSystemService(Context.ACTIVITY_SERVICE);
 			if (Build.VERSION.SDK_INT >= 21) {
 				List<ActivityManager.RunningAppProcessInfo> pids = am.getRunningAppProcesses();
-				pkgName = pids.get(0).processName;
+				for (ActivityManager.RunningAppProcessInfo info : pids) {
+					if (info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
+						pkgName = info.processName;
+						break;
+					}
+				}
 			} else if (checkIfAppHasPermission("android.permission.GET_TASKS")) {
 				List<ActivityManager.RunningTaskInfo> pids = am.getRunningTasks(1);
 
@@ -245,6 +250,7 @@ public class SMM_Tool_App extends SMMProject {
 				} else {
 					sIsTablet = true;
 				}
+				return sIsTablet;
 			}
 		}
 		sIsTablet = false;
@@ -835,7 +841,7 @@ public class SMM_Tool_App extends SMMProject {
 
 		if (mLanguage_List != null) {
 			if (mLanguage_List.size() > 0) {
-				if (mLanguage_List.contains(language.name()) == false) {
+				if (language == null || mLanguage_List.contains(language.name()) == false) {
 					language = LanguageCode.getByCode(mLanguage_List.get(0));
 				}
 			}
