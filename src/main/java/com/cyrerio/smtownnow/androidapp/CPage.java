@@ -264,7 +264,7 @@ public class CPage extends MLContent {
 
 						getMLActivity().startActivityForResult(shareIntent, 0);
 						return true;						
-					} else if(pUrl.matches(".*now.cyrerio.com.*/Account/SignInComplete.*") && pUrl.contains("?access_token")) {
+					} else if("now.cyrerio.com".equalsIgnoreCase(Uri.parse(pUrl).getHost()) && pUrl.matches(".*now.cyrerio.com.*/Account/SignInComplete.*") && pUrl.contains("?access_token")) {
 						Uri uri = Uri.parse(pUrl);
 						String accessToken = uri.getQueryParameter("access_token");
 						String refreshToken = uri.getQueryParameter("refresh_token");
