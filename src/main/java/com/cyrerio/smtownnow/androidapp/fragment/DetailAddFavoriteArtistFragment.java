@@ -138,6 +138,7 @@ public class DetailAddFavoriteArtistFragment extends Base_Fragment
     @OnClick(R.id.f_detail_add_favorite_artist_tv_submit)
     void OnClickSubmit()
     {
+        if (mData == null) return;
         setFavorite(aDetailInfoId, mData.getFavoriteArtist());
     }
 
