@@ -122,16 +122,16 @@ public class MnsWebViewFragment extends Base_Fragment
             @Override
             public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error)
             {
-                // Let the user decide whether to continue despite the certificate error
+                // Inform the user about the certificate error; the load is not continued
                 AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
 
                 builder.setMessage(R.string.notification_error_ssl_cert_invalid);
 
-                builder.setPositiveButton("continue", new DialogInterface.OnClickListener() {
+                builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        handler.proceed();
+                        handler.cancel();
                     }
                 });
 
