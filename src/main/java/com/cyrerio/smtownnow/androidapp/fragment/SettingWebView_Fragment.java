@@ -182,12 +182,12 @@ public class SettingWebView_Fragment  extends Base_Fragment
             public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                 builder.setMessage(R.string.notification_error_ssl_cert_invalid);
-                String okay = "continue";
+                String okay = "OK";
                 builder.setPositiveButton(okay, new DialogInterface.OnClickListener()
                 {
                     public void onClick(DialogInterface dialog, int which)
                     {
-                        handler.proceed();
+                        handler.cancel();
                     }
                 });
                 String cancel = "cancel";
