@@ -362,6 +362,11 @@ public class WebViewFragment extends Base_Fragment {
                 }
                 try {
                     // start the activity by the intent
+                    intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                    intent.setComponent(null);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
+                        intent.setSelector(null);
+                    }
                     view.getContext().startActivity(intent);
 
                     getBase_Activity().finishModal();
@@ -433,6 +438,16 @@ public class WebViewFragment extends Base_Fragment {
                 alertDialog.show();
             }
         });
+    }
+
+    private boolean isTrustedPage() {
+        if (mWebView == null || aWebURL == null)
+            return false;
+        String current = mWebView.getUrl();
+        if (current == null)
+            return false;
+        String host = Uri.parse(aWebURL).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(current).getHost());
     }
 
     private void reloadFooterIcon() {
@@ -571,6 +586,9 @@ public class WebViewFragment extends Base_Fragment {
             SMM_Tool_App.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (!isTrustedPage())
+                        return;
+
                     ModelContainer.BridgeData data = mGson.fromJson(mMessage,
                             ModelContainer.BridgeData.class);
 
