@@ -75,10 +75,17 @@ public class Home_CardNews_Holder extends Base_Holder<ModelContainer.HomeData>
             {
 
                 mData = pData;
+                for(int i = mData.getCardNews().size(); i < 6; i++)
+                {
+                    mSD_cardview.get(i).setImageURI(null);
+                    mSD_cardview.get(i).getView().setOnClickListener(null);
+                    mTV_News_content[i].setText("");
+                    mTV_News_content[i].setOnClickListener(null);
+                }
                 if(mData.getCardNews().size() == 0)
                     return;
 
-                for(int i = 0; i < 6; i++)
+                for(int i = 0; i < Math.min(6, mData.getCardNews().size()); i++)
                 {
                     mSD_cardview.get(i).setAspectRatio(1F, 1F);
                     mSD_cardview.get(i).setPlaceHolderDrawable(new ColorDrawable(Color.parseColor("#fffcfcfc")));
