@@ -37,7 +37,7 @@ public class Home_Fanbook_Holder extends Base_Holder<ModelContainer.HomeData>
     {
         if (pData != null)
         {
-            if (pData.getTheatre() != null)
+            if (pData.getArtwork() != null)
             {
                 mData = pData;
 
