@@ -49,6 +49,10 @@ public class Home_ListNews_Holder extends Base_Holder<ModelContainer.HomeData> {
     public void setData(final ModelContainer.HomeData item) {
         if (item != null && item.getListNews() != null) {
             this.mData = item;
+            for (int i = this.mData.getListNews().size(); i < 5; i++) {
+                mTV_News_List[i].setText("");
+                mTV_News_List[i].setOnClickListener(null);
+            }
             if (this.mData.getListNews().size() != 0) {
                 for (int i = 0; i < 5 && i < this.mData.getListNews().size(); i++) {
                     mTV_News_List[i].setText(((ModelContainer.DetailHomeData) mData.getListNews().get(i)).getTitle());
