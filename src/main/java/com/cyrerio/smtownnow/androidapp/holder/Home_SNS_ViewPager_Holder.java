@@ -104,6 +104,10 @@ public class Home_SNS_ViewPager_Holder extends Base_Holder<ArrayList<ModelContai
                 mV_Border[i].setVisibility(View.INVISIBLE);
             }
             else {
+                mSD_Imageview.get(i).getView().setVisibility(View.VISIBLE);
+                mSD_Ico.get(i).getView().setVisibility(View.VISIBLE);
+                mTV_Title[i].setVisibility(View.VISIBLE);
+                mV_Border[i].setVisibility(View.VISIBLE);
                 mSD_Imageview.get(i).setAspectRatio(mData.get(i).getWidth(), mData.get(i).getHeight());
                 mSD_Imageview.get(i).setImageURI(mData.get(i).getThumbUrl());
                 mSD_Imageview.get(i).setPlaceHolderDrawable(new ColorDrawable(Color.parseColor("#fffcfcfc")));
