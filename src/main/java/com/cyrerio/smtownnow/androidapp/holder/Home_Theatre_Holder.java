@@ -168,7 +168,9 @@ public class Home_Theatre_Holder extends Base_Holder<ModelContainer.HomeData> {
                         mIsLoading = false;
                         log("Result:" + response);
                         if ((response != null) && (response.getCode() == EnumContainer.MessageCode.Success.getCode())) {
-                            mData.setTheatre(response.getTheatre());
+                            if (mData != null) {
+                                mData.setTheatre(response.getTheatre());
+                            }
                             if (response.getTheatre().size() == 0) {
                                 mSL_none.setVisibility(View.VISIBLE);
                                 mSL_vpager.setVisibility(View.GONE);
@@ -184,7 +186,7 @@ public class Home_Theatre_Holder extends Base_Holder<ModelContainer.HomeData> {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                mIsLoading = false;
             }
         });
 
