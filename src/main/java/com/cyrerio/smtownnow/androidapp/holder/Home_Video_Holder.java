@@ -83,8 +83,15 @@ public class Home_Video_Holder extends Base_Holder<ModelContainer.HomeData> {
     public void setData(@Nullable ModelContainer.HomeData data) {
         if ((data != null) && (data.getYoutube() != null)) {
             mData = data;
+            for (int i = mData.getYoutube().size(); i < 6; i++) {
+                mSD_videoview.get(i).setImageURI(null);
+                mSD_videoview.get(i).getView().setOnClickListener(null);
+                mTV_Video_title[i].setText("");
+                mTV_Video_title[i].setOnClickListener(null);
+                mTV_Video_date[i].setText("");
+            }
             if (mData.getYoutube().size() != 0) {
-                for (int i = 0; i < 6; i++) {
+                for (int i = 0; i < 6 && i < mData.getYoutube().size(); i++) {
                     mSD_videoview.get(i).setAspectRatio(mData.getYoutube().get(i).getWidth(), mData.getYoutube().get(i).getHeight());
                     mSD_videoview.get(i).setPlaceHolderDrawable(new ColorDrawable(0xFFFCFCFC));
                     mSD_videoview.get(i).setImageURI(mData.getYoutube().get(i).getThumbUrl());
