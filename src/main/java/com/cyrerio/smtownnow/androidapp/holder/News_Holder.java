@@ -95,6 +95,10 @@ public class News_Holder extends Base_Holder<ModelContainer.DetailOtherData> {
 
             mSD_Image.getView().requestLayout();
             mSD_Icon.getView().requestLayout();
+        }else {
+            mSD_Image.setImageURI(mData.getThumbUrl());
+            mSD_Image.getView().setOnClickListener(null);
+            mSD_Icon.setImageURI(mData.getSourceIconUrl());
         }
         if(mData.getSourceType() == 1){
             mIV_Like.setVisibility(View.GONE);
