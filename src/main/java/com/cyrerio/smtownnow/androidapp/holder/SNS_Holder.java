@@ -66,6 +66,8 @@ public class SNS_Holder extends Base_Holder<ModelContainer.DetailOtherData> {
 
         mData = data;
         if(mData.getThumbUrl() != null) {
+            mSD_Image.getView().setVisibility(View.VISIBLE);
+            mSD_Icon.getView().setVisibility(View.VISIBLE);
             mSD_Image.setAspectRatio(mData.getWidth(), mData.getHeight());
             mSD_Image.setPlaceHolderDrawable(new ColorDrawable(Color.parseColor("#fffcfcfc")));
             mSD_Image.setImageURI(mData.getThumbUrl());
@@ -79,6 +81,9 @@ public class SNS_Holder extends Base_Holder<ModelContainer.DetailOtherData> {
             // Request Layout
             mSD_Image.getView().requestLayout();
             mSD_Icon.getView().requestLayout();
+        } else {
+            mSD_Image.getView().setVisibility(View.GONE);
+            mSD_Icon.getView().setVisibility(View.GONE);
         }
         // Video or SNS
         if(mData.getSourceType() == 1) {
