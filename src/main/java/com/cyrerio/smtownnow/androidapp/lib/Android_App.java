@@ -124,7 +124,7 @@ public class Android_App extends MultiDexApplication implements ISMMProject {
     @SuppressLint("SimpleDateFormat")
     @Override
     public Date parseFromDateTimeFormat(String date) throws Exception {
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         return sdf.parse(date);
     }
 
