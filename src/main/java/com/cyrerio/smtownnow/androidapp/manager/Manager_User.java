@@ -212,6 +212,8 @@ public class Manager_User
                         {
                             log("ErrorCode:" + result.getCode());
                             SMM_Tool_App.toast(result.getCode() + " Error");
+                            setUserState(SIGNIN_TYPE.NONE, SIGNIN_STATE.NONE);
+                            callback.failed();
                         }
                     }
                     else
@@ -772,6 +774,10 @@ public class Manager_User
                         baseActivity.stopProgress();
 
                     log(responseCode  + " Network Error!!");
+                    setUserState(SIGNIN_TYPE.NONE, SIGNIN_STATE.NONE);
+
+                    if(callback != null)
+                        callback.failed();
                 }
             }
         });
