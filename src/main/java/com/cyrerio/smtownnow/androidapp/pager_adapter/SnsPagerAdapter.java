@@ -58,7 +58,7 @@ public class SnsPagerAdapter extends Base_PagerAdapter {
 
     @Override
     public int getCount() {
-        return mData == null ? 0 : ((mData.getOfficialSns().size() + 5) / 6);
+        return (mData == null || mData.getOfficialSns() == null) ? 0 : ((mData.getOfficialSns().size() + 5) / 6);
     }
 
     @Override
