@@ -101,7 +101,7 @@ public class Home_RecyclerViewAdapter extends RecyclerView.Adapter<Base_Holder> 
         if (position == TYPE_HOME_CARDNEWS) {
             holder.setData(mHomeData);
         } else if (position == TYPE_FIRST_BANNER) {
-            if(mHomeData != null && mHomeData.getBanner() != null)
+            if(mHomeData != null && mHomeData.getBanner() != null && mHomeData.getBanner().size() > 0)
             {
                 ModelContainer.HomeBanner homeBannerList = mHomeData.getBanner().get(0);
                 holder.setData(homeBannerList);
@@ -111,7 +111,7 @@ public class Home_RecyclerViewAdapter extends RecyclerView.Adapter<Base_Holder> 
         } else if (position == TYPE_HOME_VIDEO) {
             holder.setData(mHomeData);
         } else if (position == TYPE_SECOND_BANNER) {
-            if(mHomeData != null && mHomeData.getBanner() != null)
+            if(mHomeData != null && mHomeData.getBanner() != null && mHomeData.getBanner().size() > 1)
             {
                 ModelContainer.HomeBanner homeBannerList = mHomeData.getBanner().get(1);
                 holder.setData(homeBannerList);
