@@ -46,11 +46,16 @@ public class MLUploadImage extends MLCommonView<FrameLayout> {
 		
 		setView(new FrameLayout(getMLActivity()){
 			@Override
+			protected void onAttachedToWindow() {
+				super.onAttachedToWindow();
+				loadThumbnail(mIV_Thumbnail.getWidth(), mIV_Thumbnail.getHeight());
+			}
+			@Override
 			protected void onDetachedFromWindow() {
 				super.onDetachedFromWindow();
 				log("onDetached");
 				try{ 
-					if(mBM_Thumbnail != null){ mBM_Thumbnail.recycle(); mBM_Thumbnail = null; }
+					if(mBM_Thumbnail != null){ mIV_Thumbnail.setImageBitmap(null); mBM_Thumbnail.recycle(); mBM_Thumbnail = null; }
 				}catch(Throwable e){}
 			}
 		});
@@ -63,15 +68,8 @@ public class MLUploadImage extends MLCommonView<FrameLayout> {
 			@Override
 			protected void onSizeChanged(int pW, int pH, int pOldw, int pOldh) {
 				super.onSizeChanged(pW, pH, pOldw, pOldh);
-				// Thumbnail is decoded once, scaled to the first usable view size
-				if(mBM_Thumbnail == null){
-					if(pW > 10 && pH > 10){
-						Bitmap bm = BitmapFactory.decodeFile(mToUploadFile.getPath());
-						mBM_Thumbnail = Bitmap.createScaledBitmap(bm, pW, pH, true);
-						bm.recycle();
-						mIV_Thumbnail.setImageBitmap(mBM_Thumbnail);
-					}
-				}
+				// Thumbnail is decoded at the first usable view size, and again after reattach
+				loadThumbnail(pW, pH);
 			}
 		};
 		mIV_Thumbnail.setDuplicateParentStateEnabled(true);
@@ -128,6 +126,22 @@ public class MLUploadImage extends MLCommonView<FrameLayout> {
 	}
 	
 	public boolean isUploaded(){ return mUploaded_JSON != null; }
+	
+	private void loadThumbnail(int pW, int pH){
+		if(mBM_Thumbnail != null || pW <= 10 || pH <= 10) return;
+		BitmapFactory.Options opts = new BitmapFactory.Options();
+		opts.inJustDecodeBounds = true;
+		BitmapFactory.decodeFile(mToUploadFile.getPath(), opts);
+		int sample = 1;
+		while(opts.outWidth / (sample * 2) >= pW && opts.outHeight / (sample * 2) >= pH) sample *= 2;
+		opts = new BitmapFactory.Options();
+		opts.inSampleSize = sample;
+		Bitmap bm = BitmapFactory.decodeFile(mToUploadFile.getPath(), opts);
+		if(bm == null) return;
+		mBM_Thumbnail = Bitmap.createScaledBitmap(bm, pW, pH, true);
+		if(bm != mBM_Thumbnail) bm.recycle();
+		mIV_Thumbnail.setImageBitmap(mBM_Thumbnail);
+	}
 	
 	private void startUploadIfNoUpload(){
 		mBTN_Fail.setVisibility(View.GONE);
