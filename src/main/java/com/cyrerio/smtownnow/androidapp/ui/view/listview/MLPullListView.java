@@ -231,6 +231,7 @@ public class MLPullListView extends MLCommonView<SwipeRefreshLayout> implements 
 	public void clear_WithoutNotify() {
 
 		mAdapter.clear();
+		mAdapter.addItem(mMoreData);
 	}
 
 	public void clear() {
