@@ -159,6 +159,7 @@ public class CMListItem_Nows extends CMListItemViewParent<CMListItem_Nows.CyreRi
 			if(pNowItem == null){
 				setVisibility(View.INVISIBLE);
 			}else{
+				setVisibility(View.VISIBLE);
 	            if(pNowItem.PicText == null || pNowItem.PicText.equals("")){
 	                mSL_Content.setVisibility(View.INVISIBLE);
 	            }else{
