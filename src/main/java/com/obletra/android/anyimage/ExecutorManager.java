@@ -14,9 +14,9 @@ final class ExecutorManager
     static private ExecutorService sExecutor_3BitmapLoad = null;
     static private void check()
     {
-        sExecutor_1Queue = new ExecutorService(1,10,"1Queu");
-        sExecutor_2Download = new ExecutorService(5,2,"2Down");
-        sExecutor_3BitmapLoad = new ExecutorService(2,2,"3Load");
+        if(sExecutor_1Queue==null) sExecutor_1Queue = new ExecutorService(1,10,"1Queu");
+        if(sExecutor_2Download==null) sExecutor_2Download = new ExecutorService(5,2,"2Down");
+        if(sExecutor_3BitmapLoad==null) sExecutor_3BitmapLoad = new ExecutorService(2,2,"3Load");
     }
 
     static void runAsync(ZZ_RobustDrawable_ConstantState pRDCS, ExecutorRunnable.OnExecutorListener pOnExecutorListener)
