@@ -25,7 +25,7 @@ final class Manager_Memory {
 					Bitmap pNewValue) {
 				super.entryRemoved(pEvicted, pKey, pOldValue, pNewValue);
 				logS("entryRemoved " + pKey);
-				if (!pOldValue.isRecycled()) {
+				if (pOldValue != pNewValue && !pOldValue.isRecycled()) {
 					synchronized (pOldValue) {
 						pOldValue.recycle();
 					}
