@@ -68,6 +68,21 @@ public class JMDatabase2Test {
         assertFalse(mDatabase.executeQuery("SELECT id FROM Song").next());
     }
 
+    /** An upsert built column by column: each part's arguments bind to its own placeholders, whatever the order of the calls. */
+    @Test
+    public void anUpsertBindsEachPartsArguments() throws Exception {
+        for (int aPlays : new int[] { 1, 9 }) {
+            Query_Insert aUpsert = mDatabase.qi(Song.class);
+            aUpsert.add1Insert_ColAndArg("title", "Aria");
+            aUpsert.add2OnDuplicateKey_ColAndArg("plays", aPlays);
+            aUpsert.add1Insert_ColAndArg("plays", 0);
+            aUpsert.executeUpdate();
+        }
+        ResultSet aRows = mDatabase.executeQuery("SELECT plays FROM Song");
+        assertTrue(aRows.next());
+        assertEquals(9, aRows.getInt(1));
+    }
+
     /** Insert, update and delete of a row in a transaction: nobody else sees it before the commit, a rollback undoes it. */
     @Test
     public void aSongThroughItsOwnApiInATransaction() throws Exception {
