@@ -18,6 +18,8 @@ import com.cyrerio.smtownnow.androidapp.activity.Base_Activity;
 import com.cyrerio.smtownnow.androidapp.activity.Main_Activity;
 import com.cyrerio.smtownnow.androidapp.activity.StartTest;
 import com.cyrerio.smtownnow.androidapp.activity.Sub_Activity;
+import com.cyrerio.smtownnow.androidapp.model.ModelContainer;
+import com.cyrerio.smtownnow.androidapp.recyclerview.adapter.Home_RecyclerViewAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -124,6 +127,28 @@ public class FeedHomeTest {
         assertEquals("Aria airport", text(aArtwork.getChildAt(0), R.id.h_home_fanbook_viewpager_tv_content));
         aArtwork.getChildAt(0).performClick();
         assertOpensWebView("/article/13", "/article/13");
+    }
+
+    /** A home with fewer items than its rows have places (three card news, two videos, one banner). */
+    @Test
+    public void aHomeWithFewerItemsLeavesTheRestOfEachRowEmpty() throws Exception {
+        Main_Activity aActivity = StartTest.startFromLauncher();
+        RecyclerView aHome = StartTest.homeFeed(aActivity);
+        Home_RecyclerViewAdapter aAdapter = (Home_RecyclerViewAdapter) aHome.getAdapter();
+        ModelContainer.HomeData aData = (ModelContainer.HomeData) field(aAdapter, "mHomeData");
+        aData.setCardNews(aData.getCardNews().subList(0, 3));
+        aData.setYoutube(aData.getYoutube().subList(0, 2));
+        aData.setBanner(aData.getBanner().subList(0, 1));
+        aAdapter.setData(aData);
+
+        View aCards = row(aHome, 0);
+        assertEquals("Card news: Coda wins rookie award", text(aCards, R.id.h_home_tv_cardnews_content3));
+        assertEquals("", text(aCards, R.id.h_home_tv_cardnews_content4));
+        assertFalse(aCards.findViewById(R.id.h_home_iv_cardnews_image4).performClick());
+        View aVideos = row(aHome, 3);
+        assertEquals("", text(aVideos, R.id.h_home_video_tv_title3));
+        assertFalse(aVideos.findViewById(R.id.h_home_video_tv_title3).performClick());
+        row(aHome, 4);
     }
 
     @Test
