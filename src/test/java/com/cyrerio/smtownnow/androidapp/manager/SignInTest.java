@@ -152,6 +152,17 @@ public class SignInTest {
     }
 
     @Test
+    public void membershipWithAStoredTokenFailsWhenTheServerDoesNotAnswer() throws Exception {
+        Manager_Preference.NOW_MNS_ACCESS_TOKEN.set(membershipLogin(freshEmail(), "Mina Member").getJSONObject("message").getString("mnsAccessToken"));
+        Main_Activity aMain = StartTest.startFromLauncher();
+        Test_Host.stopServer();
+        click(aMain, R.id.view_sidemenu_view_login_cyrerio_link);
+
+        assertTrue(Test_Host.idleUntil(() -> "Login Failed".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+        assertEquals(Manager_User.SIGNIN_STATE.NONE, Manager_User.getInstance().getSigninState());
+    }
+
+    @Test
     public void aRefusedStoredMembershipTokenIsClearedAndTheLoginPageOpens() throws Exception {
         Manager_Preference.NOW_MNS_ACCESS_TOKEN.set("expired");
         Main_Activity aMain = StartTest.startFromLauncher();
