@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The lists (job 4): JMAdapter and JMAdapter_WithJMM_UnImplemented behind a ListView, as CMAdapter's callers use them. */
+/** The lists: JMAdapter and JMAdapter_WithJMM_UnImplemented behind a ListView, as CMAdapter's callers use them. */
 @RunWith(RobolectricTestRunner.class)
 public class JMAdapterTest {
 

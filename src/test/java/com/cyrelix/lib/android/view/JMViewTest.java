@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The views (job 5) other than galleries and page viewer: JMFixedAspectRatioFrameLayout and JMBitmap, JMVideoView through MediaPlayer, JMRecorderView(N) through Camera and MediaRecorder. */
+/** The views other than galleries and page viewer: JMFixedAspectRatioFrameLayout and JMBitmap, JMVideoView through MediaPlayer, JMRecorderView(N) through Camera and MediaRecorder. */
 @RunWith(RobolectricTestRunner.class)
 public class JMViewTest {
 

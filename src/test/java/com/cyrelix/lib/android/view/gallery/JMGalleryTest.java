@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** The galleries (job 5): each laid out in an Activity, tapped, dragged and flung as a finger would, and drawn. */
+/** The galleries: each laid out in an Activity, tapped, dragged and flung as a finger would, and drawn. */
 @RunWith(RobolectricTestRunner.class)
 public class JMGalleryTest {
 

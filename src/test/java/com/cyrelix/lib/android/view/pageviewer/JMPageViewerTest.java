@@ -27,7 +27,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The page viewer (job 5) with its composer, as a caller writes them: a composer of five pages, each drawn as a
+ * The page viewer with its composer, as a caller writes them: a composer of five pages, each drawn as a
  * bitmap, and a viewer that turns one page a fling and draws the current page's bitmap.
  */
 @RunWith(RobolectricTestRunner.class)
