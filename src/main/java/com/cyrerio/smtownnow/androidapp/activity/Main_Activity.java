@@ -24,6 +24,7 @@ import com.cyrerio.smtownnow.androidapp.fragment.WebViewFragment;
 import com.cyrerio.smtownnow.androidapp.lib.Tool_App;
 import com.cyrerio.smtownnow.androidapp.listener.Now_OnClickListener;
 import com.cyrerio.smtownnow.androidapp.listener.OnMoveTabClickListener;
+import com.cyrerio.smtownnow.androidapp.model.EnumContainer;
 import com.cyrerio.smtownnow.androidapp.model.ModelContainer;
 import com.cyrerio.smtownnow.androidapp.pager_adapter.MainPagerAdapter;
 import com.cyrerio.smtownnow.androidapp.view.specific.V_SideMenu;
@@ -88,7 +89,7 @@ public class Main_Activity extends Base_Activity
 
         mViewPager.setAdapter(mAdapter);
         mViewPager.setOffscreenPageLimit(7);
-        mViewPager.setCurrentItem(1, false);
+        mViewPager.setCurrentItem(EnumContainer.TabPageType.HOME.getPage(), false);
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener()
         {
             @Override
@@ -103,12 +104,12 @@ public class Main_Activity extends Base_Activity
                 {
                     if(!isFakeRefreshed)
                     {
-                        if(mCurrentPosition == 1)
+                        if(mCurrentPosition == EnumContainer.TabPageType.HOME.getPage())
                         {
                             mFake_Fragment_Last.setImage(mHome_Fragment.getScreen());
                             isFakeRefreshed = true;
                         }
-                        else if(mCurrentPosition == 5)
+                        else if(mCurrentPosition == EnumContainer.TabPageType.SNS.getPage())
                         {
                             mFake_Fragment_First.setImage(mSNS_Fragment.getScreen());
                             isFakeRefreshed = true;
@@ -123,7 +124,7 @@ public class Main_Activity extends Base_Activity
                 {
                     if(mCurrentPosition == mViewPager.getAdapter().getCount() - 1)
                     {
-                        mViewPager.setCurrentItem(1, false);
+                        mViewPager.setCurrentItem(EnumContainer.TabPageType.HOME.getPage(), false);
                     }
                     else if(mCurrentPosition == 0)
                     {
@@ -159,7 +160,7 @@ public class Main_Activity extends Base_Activity
         {
             if(aBundle.containsKey("pushData"))
             {
-                mViewPager.setCurrentItem(2);
+                mViewPager.setCurrentItem(EnumContainer.TabPageType.NEWS.getPage());
                 ModelContainer.PushLandingData aPushLandingData = (ModelContainer.PushLandingData) aBundle.getSerializable("pushData");
                 String url = aPushLandingData.getLandingInfo();
                 String shareurl = aPushLandingData.getShareInfo();
@@ -209,7 +210,7 @@ public class Main_Activity extends Base_Activity
             @Override
             public void onTabSelected(TabLayout.Tab tab)
             {
-                if(mCurrentPosition == 1)
+                if(mCurrentPosition == EnumContainer.TabPageType.HOME.getPage())
                     mFake_Fragment_Last.setImage(mHome_Fragment.getScreen());
                 else if(mCurrentPosition == mTabLayout.getTabCount()-1)
                     mFake_Fragment_First.setImage(mSNS_Fragment.getScreen());
