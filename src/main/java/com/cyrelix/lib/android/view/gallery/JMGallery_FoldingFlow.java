@@ -36,7 +36,7 @@ public final class JMGallery_FoldingFlow extends View{
 	 * 터치 값
 	 */
 	float mTouchMoveX = 0, mTouchStartX = 0;
-	int mGravity_Count = 25, mGravity_Index = 0;
+	int mGravity_Count = Gravity_DefaultCount, mGravity_Index = 0;
 	float mGravity_StartX = 0, mGravity_DestX = 0;
 	Thread mCenteringThread = null;
 	/**
@@ -306,14 +306,14 @@ public final class JMGallery_FoldingFlow extends View{
 			else if(mCenterViewIDX > mChildren.length - 1){
 				mCenterViewIDX = mChildren.length - 1;
 			}
-			mGravity_Count = 25;
+			mGravity_Count = Gravity_DefaultCount;
 			return true;
 		}
 		@Override
 		public boolean onScroll(MotionEvent pMotion1, MotionEvent pMotion2,
 				float pDistanceX, float pDistanceY) {
 			setMoveX(mTouchMoveX + pMotion2.getX() - pMotion1.getX());
-			mGravity_Count = 25;
+			mGravity_Count = Gravity_DefaultCount;
 			return true;
 		}
 		

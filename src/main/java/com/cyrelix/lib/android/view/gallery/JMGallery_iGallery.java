@@ -34,7 +34,7 @@ public final class JMGallery_iGallery extends View
   float mTouchMoveX = 0.0F;
   float mTouchStartX = 0.0F;
   private GestureDetector mGestureDetector;
-  int mGravity_Count = 25;
+  int mGravity_Count = Gravity_DefaultCount;
   int mGravity_Index = 0;
   float mGravity_StartX = 0.0F;
   float mGravity_DestX = 0.0F;
@@ -273,21 +273,21 @@ public final class JMGallery_iGallery extends View
         JMGallery_iGallery.this.mCenterViewIDX = 0;
       else if (JMGallery_iGallery.this.mCenterViewIDX > JMGallery_iGallery.this.mBitmapArray.length - 1)
         JMGallery_iGallery.this.mCenterViewIDX = (JMGallery_iGallery.this.mBitmapArray.length - 1);
-      JMGallery_iGallery.this.mGravity_Count = 25;
+      JMGallery_iGallery.this.mGravity_Count = Gravity_DefaultCount;
       return true;
     }
 
     public boolean onScroll(MotionEvent pMotion1, MotionEvent pMotion2, float pDistanceX, float pDistanceY)
     {
       JMGallery_iGallery.this.setMoveX(JMGallery_iGallery.this.mTouchMoveX + pMotion2.getX() - pMotion1.getX());
-      JMGallery_iGallery.this.mGravity_Count = 25;
+      JMGallery_iGallery.this.mGravity_Count = Gravity_DefaultCount;
       return true;
     }
 
     public boolean onFling(MotionEvent pMotion1, MotionEvent pMotion2, float pVelocityX, float pVelocityY) {
       JMLog.lib("a " + Math.abs(pVelocityX / 300.0F));
       JMGallery_iGallery.this.mCenterViewIDX += (int)(-pVelocityX / 300.0F);
-      JMGallery_iGallery.this.mGravity_Count = (int)(25.0F + Math.abs(pVelocityX / 100.0F));
+      JMGallery_iGallery.this.mGravity_Count = (int)(Gravity_DefaultCount + Math.abs(pVelocityX / 100.0F));
       if (JMGallery_iGallery.this.mCenterViewIDX < 0)
         JMGallery_iGallery.this.mCenterViewIDX = 0;
       else if (JMGallery_iGallery.this.mCenterViewIDX > JMGallery_iGallery.this.mBitmapArray.length - 1)
