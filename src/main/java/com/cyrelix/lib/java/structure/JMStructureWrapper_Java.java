@@ -501,11 +501,11 @@ public class JMStructureWrapper_Java implements IJMStreamWrapper
 					
 				case eintarray:					
 				{		
-					int[] longarray = new int[msr.readInt()];
-					for (int i = 0; i < longarray.length; i++)
-						longarray[i] = msr.readInt();
+					int[] intarray = new int[msr.readInt()];
+					for (int i = 0; i < intarray.length; i++)
+						intarray[i] = msr.readInt();
 					
-					field.set(obj, longarray);
+					field.set(obj, intarray);
 					break;		
 				}	
 					
