@@ -47,12 +47,26 @@ public class FeedPagingTest {
         return aRows;
     }
 
-    /** Taps the footer at the end of the list and waits for the list to hold aCount rows. */
+    /** The row count that the adapter's notifications add up to from now on: the count the list lays out. */
+    public static int[] notifiedCount(RecyclerView aList) {
+        final RecyclerView.Adapter aAdapter = aList.getAdapter();
+        final int[] aCount = { aAdapter.getItemCount() };
+        aAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override public void onChanged() { aCount[0] = aAdapter.getItemCount(); }
+            @Override public void onItemRangeInserted(int aStart, int aItems) { aCount[0] += aItems; }
+            @Override public void onItemRangeRemoved(int aStart, int aItems) { aCount[0] -= aItems; }
+        });
+        return aCount;
+    }
+
+    /** Taps the footer at the end of the list and waits for the list to hold aCount rows, each one notified. */
     public static void tapMore(RecyclerView aList, int aCount) throws Exception {
         View aFooter = row(aList, aList.getAdapter().getItemCount() - 1);
         assertTrue(aList.getChildViewHolder(aFooter) instanceof More_Data_Holder);
+        int[] aNotified = notifiedCount(aList);
         aFooter.performClick();
         assertTrue(Test_Host.idleUntil(() -> aList.getAdapter().getItemCount() == aCount));
+        assertEquals(aCount, aNotified[0]);
     }
 
     static RecyclerView list(Main_Activity aActivity, int aId) throws Exception {
@@ -135,10 +149,12 @@ public class FeedPagingTest {
         assertEquals(aHomeAdapter, aHome.getAdapter());
 
         // news: the footer's call fails; the page keeps its ten items, without the footer
+        int[] aNotified = notifiedCount(aList);
         row(aList, 10).performClick();
         assertTrue(Test_Host.idleUntil(() -> ShadowToast.shownToastCount() == aToasts + 2));
         assertEquals("-1 Network Error!!", ShadowToast.getTextOfLatestToast());
         assertEquals("Echo Park covers a classic song", rows(aList, R.id.h_news_tv_content).get(9));
         assertEquals(10, aList.getAdapter().getItemCount());
+        assertEquals(10, aNotified[0]);
     }
 }

@@ -73,8 +73,10 @@ public class SearchResultTest {
 
         View aMore = result(10);
         assertNull(aMore.findViewById(R.id.h_search_tv_content));
+        int[] aNotified = FeedPagingTest.notifiedCount(mList);
         aMore.performClick();
         assertTrue(Test_Host.idleUntil(() -> mList.getAdapter().getItemCount() == 20));
+        assertEquals(20, aNotified[0]);
         assertEquals("Aria stage mix", title(10));
         assertEquals("Aria walks the dog", title(19)); // the last page has no footer
     }

@@ -83,7 +83,7 @@ public class News_RecyclerViewAdapter extends RecyclerView.Adapter<Base_Holder> 
     public void addList(ModelContainer.NewsData News) {
         int curSize = mArrNews.size();
         mArrNews.addAll(News.getNewsInfo().getNews());
-        notifyItemRangeChanged(curSize, News.getNewsInfo().getNews().size());
+        notifyItemRangeInserted(curSize, News.getNewsInfo().getNews().size());
     }
 
     public void addItem(ModelContainer.DetailOtherData item) {
@@ -96,7 +96,10 @@ public class News_RecyclerViewAdapter extends RecyclerView.Adapter<Base_Holder> 
         if(mArrNews != null && mArrNews.size() > 0)
         {
             if(mArrNews.get(mArrNews.size() - 1) == null)
+            {
                 mArrNews.remove(mArrNews.size() - 1);
+                notifyItemRemoved(mArrNews.size());
+            }
         }
     }
 

@@ -93,7 +93,7 @@ public class Photo_RecyclerViewAdapter extends RecyclerView.Adapter<Base_Holder>
     public void addList(ModelContainer.PhotoData photoData) {
         int curSize = mArrArticle.size();
         mArrArticle.addAll(photoData.getPhotoInfo().getPhoto());
-        notifyItemRangeChanged(curSize, photoData.getPhotoInfo().getPhoto().size());
+        notifyItemRangeInserted(curSize, photoData.getPhotoInfo().getPhoto().size());
     }
 
     public void addItem(ModelContainer.DetailOtherData item) {
@@ -106,7 +106,10 @@ public class Photo_RecyclerViewAdapter extends RecyclerView.Adapter<Base_Holder>
         if(mArrArticle != null && mArrArticle.size() > 0)
         {
             if(mArrArticle.get(mArrArticle.size() - 1) == null)
+            {
                 mArrArticle.remove(mArrArticle.size() - 1);
+                notifyItemRemoved(mArrArticle.size());
+            }
         }
     }
 

@@ -88,7 +88,7 @@ public class SNS_RecyclerViewAdapter extends RecyclerView.Adapter<Base_Holder> {
         int curSize = mArrSNS.size();
         mArrSNS.addAll(sns_data.getSnsInfo().getSns());
 
-        notifyItemRangeChanged(curSize, sns_data.getSnsInfo().getSns().size());
+        notifyItemRangeInserted(curSize, sns_data.getSnsInfo().getSns().size());
     }
     public void addItem(ModelContainer.DetailOtherData item) {
         mArrSNS.add(item);
@@ -100,7 +100,10 @@ public class SNS_RecyclerViewAdapter extends RecyclerView.Adapter<Base_Holder> {
         if(mArrSNS != null && mArrSNS.size() > 0)
         {
             if(mArrSNS.get(mArrSNS.size() - 1) == null)
+            {
                 mArrSNS.remove(mArrSNS.size() - 1);
+                notifyItemRemoved(mArrSNS.size());
+            }
         }
     }
 

@@ -61,7 +61,7 @@ public class SearchWord_RecyclerViewAdapter extends RecyclerView.Adapter<Base_Ho
 
         int iTotalCount = mArrSearch.size();
         mArrSearch.addAll(arrData);
-        notifyItemRangeChanged(iTotalCount, arrData.size());
+        notifyItemRangeInserted(iTotalCount, arrData.size());
     }
 
     public void addItem(String sWord) {

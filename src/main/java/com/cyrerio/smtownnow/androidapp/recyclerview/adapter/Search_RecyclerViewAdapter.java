@@ -90,7 +90,7 @@ public class Search_RecyclerViewAdapter extends RecyclerView.Adapter<Base_Holder
 
         int iTotalCount = mArrSearch.size();
         mArrSearch.addAll(searchData.getSearchInfo().getSearchResult());
-        notifyItemRangeChanged(iTotalCount, searchData.getSearchInfo().getSearchResult().size());
+        notifyItemRangeInserted(iTotalCount, searchData.getSearchInfo().getSearchResult().size());
     }
 
     public void addItem(ModelContainer.DetailSearchData detailData) {
@@ -103,6 +103,7 @@ public class Search_RecyclerViewAdapter extends RecyclerView.Adapter<Base_Holder
 
         if( mArrSearch != null && mArrSearch.size() > 0 && mArrSearch.get(mArrSearch.size() - 1) == null ) {
             mArrSearch.remove(mArrSearch.size() - 1);
+            notifyItemRemoved(mArrSearch.size());
         }
     }
 

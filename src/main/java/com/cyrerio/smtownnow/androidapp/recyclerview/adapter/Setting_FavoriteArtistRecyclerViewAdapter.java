@@ -61,7 +61,7 @@ public class Setting_FavoriteArtistRecyclerViewAdapter extends RecyclerView.Adap
 
         int iTotalCount = mArrArtist.size();
         mArrArtist.addAll(favoriteArtistData.getFavoriteArtist());
-        notifyItemRangeChanged(iTotalCount, favoriteArtistData.getFavoriteArtist().size());
+        notifyItemRangeInserted(iTotalCount, favoriteArtistData.getFavoriteArtist().size());
     }
 
     public void removeItem(String groupName) {

@@ -93,7 +93,7 @@ public class Video_RecyclerViewAdapter extends RecyclerView.Adapter<Base_Holder>
 
         int iTotalCount = mArrArticle.size();
         mArrArticle.addAll(videoData.getVideoInfo().getVideo());
-        notifyItemRangeChanged(iTotalCount, videoData.getVideoInfo().getVideo().size());
+        notifyItemRangeInserted(iTotalCount, videoData.getVideoInfo().getVideo().size());
     }
 
 
@@ -107,6 +107,7 @@ public class Video_RecyclerViewAdapter extends RecyclerView.Adapter<Base_Holder>
 
         if( mArrArticle != null && mArrArticle.size() > 0 && mArrArticle.get(mArrArticle.size() - 1) == null ) {
             mArrArticle.remove(mArrArticle.size() - 1);
+            notifyItemRemoved(mArrArticle.size());
         }
     }
 

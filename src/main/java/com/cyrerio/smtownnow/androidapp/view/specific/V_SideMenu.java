@@ -382,7 +382,7 @@ public class V_SideMenu extends FrameLayout
                 mServiceArrData.addAll(drawerList);
 
                 mAdapter.setData(mServiceArrData);
-                mAdapter.notifyItemRangeChanged(startPosition, drawerList.size());
+                mAdapter.notifyItemRangeInserted(startPosition, drawerList.size());
             }
         });
         api.start();
