@@ -420,10 +420,10 @@ public class WebViewFragment extends Base_Fragment {
 
                 AlertDialog.Builder b = new AlertDialog.Builder(getContext());
                 b.setMessage(R.string.notification_error_ssl_cert_invalid);
-                b.setPositiveButton("continue", new DialogInterface.OnClickListener() {
+                b.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 
                     public void onClick(DialogInterface dialog, int which) {
-                        handler.proceed();
+                        handler.cancel();
                     }
                 });
 

@@ -185,11 +185,12 @@ public class BrowserTest {
         AlertDialog aDialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(aSub.getString(R.string.notification_error_ssl_cert_invalid), shadowOf(aDialog).getMessage().toString());
         click(aDialog.getButton(AlertDialog.BUTTON_POSITIVE));
-        assertEquals(1, aAnswer[0]);
+        assertEquals(1, aAnswer[1]);
         shadowOf(aWeb).getWebViewClient().onReceivedSslError(aWeb, aHandler,
                 new SslError(SslError.SSL_UNTRUSTED, (android.net.http.SslCertificate) null, aWeb.getUrl()));
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE));
-        assertEquals(1, aAnswer[1]);
+        assertEquals(2, aAnswer[1]);
+        assertEquals(0, aAnswer[0]);   // the page with the untrusted certificate is never loaded
 
         WebChromeClient aChrome = shadowOf(aWeb).getWebChromeClient();
         View aVideo = new View(aSub);
