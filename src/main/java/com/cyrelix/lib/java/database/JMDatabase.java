@@ -482,7 +482,7 @@ public class JMDatabase implements Closeable {
 		}
 	}
 
-	public void commit() {
+	public void commit() throws SQLException {
 		if (mConn == null) {
 			return;
 		}
@@ -491,6 +491,7 @@ public class JMDatabase implements Closeable {
 				mConn.commit();
 			} catch (SQLException e) {
 				JMLog.ex(e);
+				throw e;
 			}
 		}
 	}

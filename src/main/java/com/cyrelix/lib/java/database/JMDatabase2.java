@@ -163,12 +163,13 @@ public class JMDatabase2 implements Closeable {
 		}
 	}
 
-	public void commit() {
+	public void commit() throws SQLException {
 		if (mJMConnection != null && mUseTransaction) {
 			try {
 				mJMConnection.commit();
 			} catch (SQLException e) {
 				JMLog.ex(e);
+				throw e;
 			}
 		}
 	}

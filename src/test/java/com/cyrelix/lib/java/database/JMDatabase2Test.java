@@ -121,6 +121,23 @@ public class JMDatabase2Test {
         aOther.close();
     }
 
+    /** A commit on a connection that the server has dropped fails to its caller: the row was not saved. */
+    @Test
+    public void aCommitOnALostConnectionFails() throws Exception {
+        mDatabase.setUseTransaction(true);
+        mDatabase.insertToTable(new Song("Aria", 3, Kind.Single));
+        ResultSet aId = mDatabase.executeQuery("SELECT CONNECTION_ID()");
+        assertTrue(aId.next());
+        JMDatabase2 aOther = new JMDatabase2(mDB);
+        aOther.executeUpdate("KILL " + aId.getLong(1));
+        aOther.close();
+        try {
+            mDatabase.commit();
+            fail();
+        } catch (SQLException e) {
+        }
+    }
+
     /** A title twice, a row limit (LIMIT 0 is a limit here), and a column flagged both to set and to match, which it refuses. */
     @Test
     public void aDuplicateKeyALimitAndAColumnFlaggedTwice() throws Exception {

@@ -12,11 +12,13 @@ import org.junit.Before;
 import org.junit.Test;
 
 import java.sql.ResultSet;
+import java.sql.SQLException;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 /** JMDatabase (the older layer) on the MariaDB of .ci/mariadb: rows of Song through the row and through its queries. */
 public class JMDatabaseTest {
@@ -100,6 +102,23 @@ public class JMDatabaseTest {
         assertTrue(aRows.next());
         assertEquals("Bolero", aRows.getString(1));
         assertFalse(aRows.next());
+    }
+
+    /** A commit on a connection that the server has dropped fails to its caller: the row was not saved. */
+    @Test
+    public void aCommitOnALostConnectionFails() throws Exception {
+        mDatabase.setUseTransaction(true);
+        mDatabase.insertToTable(new Song("Aria", 3, Kind.Single));
+        ResultSet aId = mDatabase.executeQuery("SELECT CONNECTION_ID()");
+        assertTrue(aId.next());
+        JMDatabase aOther = new JMDatabase(mDB);
+        aOther.executeUpdate("KILL " + aId.getLong(1));
+        aOther.close();
+        try {
+            mDatabase.commit();
+            fail();
+        } catch (SQLException e) {
+        }
     }
 
     /** A title twice: ON DUPLICATE KEY UPDATE sets the columns that allow it; an update with a limit changes that many rows. */
