@@ -2,6 +2,7 @@ package com.cyrelix.lib.java.structure;
 
 import com.cyrelix.lib.core.JMLanguage;
 import com.cyrelix.lib.core.structure.JMStructure;
+import com.cyrelix.lib.core.structure.database.JMDB_mediumblob;
 import com.cyrelix.lib.core.structure.util.JMDate;
 import com.cyrelix.lib.core.structure.util.JMTable;
 import com.cyrelix.lib.core.structure.util.JMUUID;
@@ -129,6 +130,13 @@ public class JMStructureWrapperTest {
     }
 
     /** A reader skips the fields its class lacks, and the writer leaves out what equals the class default. */
+    /** A blob column of a database row through the stream: its null flag, then its bytes after their length. */
+    @Test
+    public void aBlobColumnComesBackFromTheStream() throws Exception {
+        JMDB_mediumblob aCover = read(write(new JMDB_mediumblob(new byte[] {1, 2, 3})), new JMDB_mediumblob());
+        assertArrayEquals(new byte[] {1, 2, 3}, aCover.get());
+    }
+
     @Test
     public void theStreamSkipsUnknownFieldsAndDefaults() throws Exception {
         ItemV1 aOld = read(write(item("name", 5, "tag")), new ItemV1());

@@ -64,7 +64,7 @@ public class JMDB_mediumblob extends JMDBTableColumn
 	{
 		super.write(sw);
 		if (!mIsNull)
-			sw.write(mValue);
+			sw.writeBytesWithLen(mValue);
 	}
 
 	@Override
