@@ -282,8 +282,16 @@ public class Manager_User
                         @Override
                         public void onFailure(OneSignal.SendTagsError error)
                         {
-                            // Something went wrong.
+                            // Something went wrong: the sign-in itself is done
                             SMM_Tool_App.toast(error + " Error");
+                            Tool_App.getHandler().post(new Runnable()
+                            {
+                                @Override
+                                public void run()
+                                {
+                                    callback.success();
+                                }
+                            });
                         }
                     });
                 }
@@ -328,8 +336,16 @@ public class Manager_User
                         @Override
                         public void onFailure(OneSignal.SendTagsError error)
                         {
-                            // Something went wrong.
+                            // Something went wrong: the sign-in itself is done
                             SMM_Tool_App.toast(error + " Error");
+                            Tool_App.getHandler().post(new Runnable()
+                            {
+                                @Override
+                                public void run()
+                                {
+                                    callback.success();
+                                }
+                            });
                         }
                     });
 
