@@ -828,7 +828,8 @@ public class SMM_Tool_App extends SMMProject {
 			}
 		}
 		if (mCountryISO == null || mCountryISO.length() < 2) {
-			mCountryISO = CountryCode.getByLocale(getLocale()).name();
+			CountryCode aCountry = CountryCode.getByLocale(getLocale());
+			mCountryISO = aCountry == null ? null : aCountry.name();
 		}
 		if (mCountryISO == null || mCountryISO.length() < 2) {
 			mCountryISO = "";
