@@ -206,8 +206,13 @@ final class JMGallery_TranslatingFlow extends View {
                         if (mGravity_Index >= mGravity_Count) {
                             mCenteringThread = null;
                             if (mItemSelectedListener != null) {
-                                mItemSelectedListener.onItemSelected(null, JMGallery_TranslatingFlow.this,
-                                        mCenterViewIDX, 0);
+                                post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        mItemSelectedListener.onItemSelected(null, JMGallery_TranslatingFlow.this,
+                                                mCenterViewIDX, 0);
+                                    }
+                                });
                             }
                             break;
                         } else if (Thread.interrupted()) {

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -151,7 +152,7 @@ public class JMGalleryTest {
         final Vector<Integer> aSelected = new Vector<Integer>();
         vFlow.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                aSelected.add(position);
+                if (Looper.myLooper() == Looper.getMainLooper()) aSelected.add(position);   // views change on the main thread only
             }
 
             public void onNothingSelected(AdapterView<?> parent) {
