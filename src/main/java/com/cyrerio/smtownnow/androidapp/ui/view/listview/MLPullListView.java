@@ -145,6 +145,7 @@ public class MLPullListView extends MLCommonView<SwipeRefreshLayout> implements 
 		mListView.setDividerHeight(0);
 
 		// MORE DATA AREA
+		addCMListItem(new CMListItem_ZZ_MoreData());
 		mMoreData = new CMListItem_ZZ_MoreData.ZZ_MoreData();
 
 		pStyle.style(this);
