@@ -118,10 +118,10 @@ final class ExecutorRunnable implements Runnable {
 	}
 
 	private void process3BitmapLoading() throws Throwable {
+		if (Tool.isMainThread() && mRDCS.lock_IsAcquired_CacheFiles()) {
+			return;
+		}
 		try {
-			if (Tool.isMainThread() && mRDCS.lock_IsAcquired_CacheFiles()) {
-				return;
-			}
 			mRDCS.lock_Acquire_CacheFiles();
 
 			Bitmap lBitmap = null;
