@@ -181,6 +181,10 @@ public class JMRecorderViewN extends FrameLayout implements android.media.MediaR
 
 			this.mSource = pTargetPath;
 
+			// the new preview takes the old one's place; the old surface's end no longer releases the recorder
+			this.mSurfaceView.getHolder().removeCallback(this.mSurfaceView);
+			removeView(this.mSurfaceView);
+
 			this.createMediaRecorder();
 
 		}catch(Exception e){

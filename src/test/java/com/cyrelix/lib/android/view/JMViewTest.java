@@ -179,8 +179,20 @@ public class JMViewTest {
         assertEquals(aFile.getPath(), aRecorderN.getOutputPath());
         vRecorderN.start();
         assertEquals(ShadowMediaRecorder.STATE_RECORDING, aRecorderN.getState());
+        vRecorderN.stop();
+        SurfaceView vOldPreview = (SurfaceView) vRecorderN.getChildAt(0);
+        File aNext = File.createTempFile("clip", ".mp4");
+        vRecorderN.reset(aNext.getPath());   // another file: a new recorder on a new preview, in place of the old
+        assertEquals(1, vRecorderN.getChildCount());
+        for (SurfaceHolder.Callback aCallback : shadowOf(vOldPreview).getFakeSurfaceHolder().getCallbacks())
+            aCallback.surfaceDestroyed(null);
+        surfaceCreated((SurfaceView) vRecorderN.getChildAt(0));
+        ShadowMediaRecorder aNextRecorder = shadowOf(vRecorderN.mMediaRecorder);
+        assertEquals(ShadowMediaRecorder.STATE_PREPARED, aNextRecorder.getState());
+        assertEquals(aNext.getPath(), aNextRecorder.getOutputPath());
         vRecorderN.release();
         assertEquals(ShadowMediaRecorder.STATE_RELEASED, aRecorderN.getState());
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, aNextRecorder.getState());
 
         ShadowCamcorderProfile.reset();
         final int[] aError = {0};
