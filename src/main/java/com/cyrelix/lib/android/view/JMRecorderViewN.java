@@ -264,6 +264,10 @@ public class JMRecorderViewN extends FrameLayout implements android.media.MediaR
 			catch (Exception e) {
 
 				release();
+
+				if (mOnJMRecorderViewErrorListener != null) {
+					mOnJMRecorderViewErrorListener.onJMRecorderViewError(ERROR_FailToInit);
+				}
 			}
 		}
 
