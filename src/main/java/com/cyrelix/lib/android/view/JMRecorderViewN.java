@@ -91,6 +91,9 @@ public class JMRecorderViewN extends FrameLayout implements android.media.MediaR
 
 		this.mMediaRecorder.setOutputFile(this.mSource);
 
+		this.mMediaRecorder.setOnErrorListener(this);
+		this.mMediaRecorder.setOnInfoListener(this);
+
 		// The preview surface sets the display and prepares the recorder once it is created
 		this.mSurfaceView = new Preview(getContext(), mMediaRecorder);
 		addView(mSurfaceView, new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT));

@@ -31,6 +31,7 @@ import java.util.Vector;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -171,6 +172,11 @@ public class JMViewTest {
         }
 
         JMRecorderViewN vRecorderN = new JMRecorderViewN(mActivity, aFile.getPath(), true);
+        vRecorderN.setOnInfoListener(new MediaRecorder.OnInfoListener() {
+            public void onInfo(MediaRecorder pRecorder, int pWhat, int pExtra) {
+                aInfo.add(pRecorder);
+            }
+        });
         mActivity.setContentView(vRecorderN);
         vRecorderN.prepare();
         surfaceCreated((SurfaceView) vRecorderN.getChildAt(0));
@@ -179,6 +185,8 @@ public class JMViewTest {
         assertEquals(aFile.getPath(), aRecorderN.getOutputPath());
         vRecorderN.start();
         assertEquals(ShadowMediaRecorder.STATE_RECORDING, aRecorderN.getState());
+        aRecorderN.getInfoListener().onInfo(vRecorderN.mMediaRecorder, MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED, 0);
+        assertSame(vRecorderN.mMediaRecorder, aInfo.lastElement());   // the recorder's own news reach the view's listener
         vRecorderN.stop();
         SurfaceView vOldPreview = (SurfaceView) vRecorderN.getChildAt(0);
         File aNext = File.createTempFile("clip", ".mp4");
