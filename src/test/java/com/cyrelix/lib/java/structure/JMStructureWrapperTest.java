@@ -129,7 +129,6 @@ public class JMStructureWrapperTest {
         }
     }
 
-    /** A reader skips the fields its class lacks, and the writer leaves out what equals the class default. */
     /** A blob column of a database row through the stream: its null flag, then its bytes after their length. */
     @Test
     public void aBlobColumnComesBackFromTheStream() throws Exception {
@@ -137,6 +136,7 @@ public class JMStructureWrapperTest {
         assertArrayEquals(new byte[] {1, 2, 3}, aCover.get());
     }
 
+    /** A reader skips the fields its class lacks, and the writer leaves out what equals the class default. */
     @Test
     public void theStreamSkipsUnknownFieldsAndDefaults() throws Exception {
         ItemV1 aOld = read(write(item("name", 5, "tag")), new ItemV1());
