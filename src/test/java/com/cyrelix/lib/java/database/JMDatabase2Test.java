@@ -128,9 +128,7 @@ public class JMDatabase2Test {
         mDatabase.insertToTable(new Song("Aria", 3, Kind.Single));
         ResultSet aId = mDatabase.executeQuery("SELECT CONNECTION_ID()");
         assertTrue(aId.next());
-        JMDatabase2 aOther = new JMDatabase2(mDB);
-        aOther.executeUpdate("KILL " + aId.getLong(1));
-        aOther.close();
+        mDB.kill(aId.getLong(1));
         try {
             mDatabase.commit();
             fail();

@@ -111,9 +111,7 @@ public class JMDatabaseTest {
         mDatabase.insertToTable(new Song("Aria", 3, Kind.Single));
         ResultSet aId = mDatabase.executeQuery("SELECT CONNECTION_ID()");
         assertTrue(aId.next());
-        JMDatabase aOther = new JMDatabase(mDB);
-        aOther.executeUpdate("KILL " + aId.getLong(1));
-        aOther.close();
+        mDB.kill(aId.getLong(1));
         try {
             mDatabase.commit();
             fail();

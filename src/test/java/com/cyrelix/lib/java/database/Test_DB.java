@@ -61,6 +61,13 @@ public class Test_DB implements IJMDBConnector, IJMDBLogger {
         }
     }
 
+    /** Drops the connection aId from a connection of its own, as a server that loses it does. */
+    public void kill(long aId) throws SQLException {
+        try (Connection aConn = createConnection(); Statement aStatement = aConn.createStatement()) {
+            aStatement.executeUpdate("KILL " + aId);
+        }
+    }
+
     @Override
     public Connection createConnection() throws SQLException {
         String aUrl = System.getProperty("jmdb.url");
